@@ -1,0 +1,44 @@
+package app.rewards;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.earn.rewards.EarnFragment;
+import t1.c.b.q;
+
+public class UpdateProfileResponseListener implements q.b {
+    public final ReferralUpdateHandler owner;
+
+    public UpdateProfileResponseListener(ReferralUpdateHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Object response) {
+        String stringResponse = (String) response;
+        try {
+            final JSONObject jsonObject = new JSONObject(stringResponse);
+            String strResp = jsonObject.getString("message");
+            if (strResp.equals("Updated Successfully")) {
+                owner.responseListener.referralCheckListener.clickListener.holder.fragment.progressDialog.dismiss();
+                SharedPreferences.Editor sharedPreferences2 = owner.responseListener.referralCheckListener.clickListener.holder.fragment.context.getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
+                sharedPreferences2.putBoolean("isLoggedIn", true);
+                sharedPreferences2.putString("email", owner.responseListener.email);
+                sharedPreferences2.apply();
+                owner.responseListener.referralCheckListener.clickListener.holder.fragment.openFragment(new EarnFragment());
+            } else {
+                owner.responseListener.referralCheckListener.clickListener.holder.fragment.progressDialog.dismiss();
+                SharedPreferences.Editor sharedPreferences2 = owner.responseListener.referralCheckListener.clickListener.holder.fragment.context.getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
+                sharedPreferences2.putBoolean("isLoggedIn", true);
+                sharedPreferences2.putString("email", owner.responseListener.email);
+                sharedPreferences2.apply();
+                owner.responseListener.referralCheckListener.clickListener.holder.fragment.openFragment(new EarnFragment());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}
