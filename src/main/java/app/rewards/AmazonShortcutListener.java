@@ -33,7 +33,7 @@ public class AmazonShortcutListener implements View.OnLongClickListener {
             shortcut.b = "#17";
             shortcut.c = new Intent[]{shortcutInfo};
             shortcut.d = "Amazon";
-            shortcut.e = IconCompat.b(activity.getApplicationContext(), R.mipmap.amazon);
+            shortcut.e = IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.amazon);
 
             if (TextUtils.isEmpty(shortcut.d)) {
                 throw new IllegalArgumentException("Shortcut must have a non-empty label");

@@ -35,7 +35,7 @@ public class CredShortcutListener implements View.OnLongClickListener {
             shortcut.b = "#757657634435";
             shortcut.c = new Intent[]{shortcutInfo};
             shortcut.d = "Cred";
-            shortcut.e = IconCompat.b(activity.getApplicationContext(), R.mipmap.cred);
+            shortcut.e = IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.cred);
 
             if (TextUtils.isEmpty(shortcut.d)) {
                 throw new IllegalArgumentException("Shortcut must have a non-empty label");

@@ -33,7 +33,7 @@ public class EspnShortcutListener implements View.OnLongClickListener {
             shortcut.b = "#42";
             shortcut.c = new Intent[]{shortcutInfo};
             shortcut.d = "ESPN";
-            shortcut.e = IconCompat.b(activity.getApplicationContext(), R.mipmap.espn);
+            shortcut.e = IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.espn);
 
             if (TextUtils.isEmpty(shortcut.d)) {
                 throw new IllegalArgumentException("Shortcut must have a non-empty label");

@@ -35,7 +35,7 @@ public class FlipkartShortcutListener implements View.OnLongClickListener {
             String id = "#4453753754444";
             Intent[] intents = {intent};
             String label = "Flipkart";
-            IconCompat icon = IconCompat.b(activity.getApplicationContext(), R.mipmap.flipkarts);
+            IconCompat icon = IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.flipkarts);
             a builder = new a();
             builder.b = id;
             builder.a = context;

@@ -32,7 +32,7 @@ public class JivaShortcutListener implements View.OnLongClickListener {
             String id = "#76348770435";
             Intent[] intents = {new Intent(activity.getApplicationContext(), JivaActivity.class).setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)};
             String label = "Jiva";
-            IconCompat icon = IconCompat.b(activity.getApplicationContext(), R.mipmap.jiva);
+            IconCompat icon = IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.jiva);
             a builder = new a();
             builder.b = id;
             builder.a = context;

@@ -33,7 +33,7 @@ public class MamaearthShortcutListener implements View.OnLongClickListener {
             shortcut.b = "#111";
             shortcut.c = new Intent[]{shortcutInfo};
             shortcut.d = "Mamaearth";
-            shortcut.e = IconCompat.b(activity.getApplicationContext(), R.mipmap.mamaearth);
+            shortcut.e = IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.mamaearth);
 
             if (TextUtils.isEmpty(shortcut.d)) {
                 throw new IllegalArgumentException("Shortcut must have a non-empty label");

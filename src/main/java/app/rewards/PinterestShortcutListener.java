@@ -32,7 +32,7 @@ public class PinterestShortcutListener implements View.OnLongClickListener {
             String id = "#8";
             Intent[] intents = {new Intent(activity.getApplicationContext(), PinterestActivity.class).setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)};
             String label = "Pinterest";
-            IconCompat icon = IconCompat.b(activity.getApplicationContext(), R.mipmap.pinterest);
+            IconCompat icon = IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.pinterest);
             a builder = new a();
             builder.b = id;
             builder.a = context;

@@ -32,7 +32,7 @@ public class PizzaHutShortcutListener implements View.OnLongClickListener{
             String id = "#68";
             Intent[] intents = {new Intent(activity.getApplicationContext(), PizzaHutActivity.class).setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)};
             String label = "Pizza Hut";
-            IconCompat icon = IconCompat.b(activity.getApplicationContext(), R.mipmap.pizzahuts);
+            IconCompat icon = IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.pizzahuts);
             a builder = new a();
             builder.b = id;
             builder.a = context;

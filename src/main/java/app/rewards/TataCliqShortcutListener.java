@@ -35,7 +35,7 @@ public class TataCliqShortcutListener implements View.OnLongClickListener {
             shortcut.b = "#30";
             shortcut.c = new Intent[]{shortcutInfo};
             shortcut.d = "TataCliq";
-            shortcut.e = IconCompat.b(activity.getApplicationContext(), R.mipmap.tatacliqss);
+            shortcut.e = IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.tatacliqss);
 
             if (TextUtils.isEmpty(shortcut.d)) {
                 throw new IllegalArgumentException("Shortcut must have a non-empty label");

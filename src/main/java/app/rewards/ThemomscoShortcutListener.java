@@ -32,7 +32,7 @@ public class ThemomscoShortcutListener implements View.OnLongClickListener {
             String id = "#79";
             Intent[] intents = {new Intent(activity.getApplicationContext(), ThemomscoActivity.class).setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)};
             String label = "Themomsco";
-            IconCompat icon = IconCompat.b(activity.getApplicationContext(), R.mipmap.themomsco);
+            IconCompat icon = IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.themomsco);
             a builder = new a();
             builder.b = id;
             builder.a = context;

@@ -33,7 +33,7 @@ public class ToiShortcutListener implements View.OnLongClickListener {
             shortcut.b = "#54";
             shortcut.c = new Intent[]{shortcutInfo};
             shortcut.d = "TOI";
-            shortcut.e = IconCompat.b(activity.getApplicationContext(), R.mipmap.toiss);
+            shortcut.e = IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.toiss);
 
             if (TextUtils.isEmpty(shortcut.d)) {
                 throw new IllegalArgumentException("Shortcut must have a non-empty label");

@@ -32,7 +32,7 @@ public class ZeeNewsShortcutListener implements View.OnLongClickListener {
             String id = "#56";
             Intent[] intents = {new Intent(activity.getApplicationContext(), Indiactivity.class).setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)};
             String label = "Zee News";
-            IconCompat icon = IconCompat.b(activity.getApplicationContext(), R.mipmap.zeenews);
+            IconCompat icon = IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.zeenews);
             a builder = new a();
             builder.b = id;
             builder.a = context;

@@ -1,0 +1,7 @@
+package com.galmenia.aio;
+
+public class AmazonActivity extends PartnerSiteActivity {
+    public AmazonActivity() {
+        super("https://www.amazon.in");
+    }
+}

@@ -1,0 +1,7 @@
+package com.galmenia.aio;
+
+public class CredActivity extends PartnerSiteActivity {
+    public CredActivity() {
+        super("https://cred.club");
+    }
+}

@@ -1,0 +1,7 @@
+package com.galmenia.aio;
+
+public class MyntraActivity extends PartnerSiteActivity {
+    public MyntraActivity() {
+        super("https://www.myntra.com");
+    }
+}

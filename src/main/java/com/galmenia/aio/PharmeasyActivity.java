@@ -1,0 +1,7 @@
+package com.galmenia.aio;
+
+public class PharmeasyActivity extends PartnerSiteActivity {
+    public PharmeasyActivity() {
+        super("https://pharmeasy.in");
+    }
+}

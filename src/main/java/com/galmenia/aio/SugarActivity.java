@@ -1,0 +1,7 @@
+package com.galmenia.aio;
+
+public class SugarActivity extends PartnerSiteActivity {
+    public SugarActivity() {
+        super("https://mamaearth.in");
+    }
+}

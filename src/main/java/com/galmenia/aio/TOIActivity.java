@@ -1,0 +1,7 @@
+package com.galmenia.aio;
+
+public class TOIActivity extends PartnerSiteActivity {
+    public TOIActivity() {
+        super("https://timesofindia.indiatimes.com");
+    }
+}

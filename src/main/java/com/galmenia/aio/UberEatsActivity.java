@@ -1,0 +1,7 @@
+package com.galmenia.aio;
+
+public class UberEatsActivity extends PartnerSiteActivity {
+    public UberEatsActivity() {
+        super("https://www.ubereats.com");
+    }
+}

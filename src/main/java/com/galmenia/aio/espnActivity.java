@@ -1,0 +1,7 @@
+package com.galmenia.aio;
+
+public class espnActivity extends PartnerSiteActivity {
+    public espnActivity() {
+        super("https://www.espn.in");
+    }
+}
