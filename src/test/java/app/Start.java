@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +20,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         String name = System.getProperty("start.activity", "AppsActivity");
+        TestBackend.start(new String(Files.readAllBytes(Paths.get(System.getProperty("start.seed", "stubs/backend/seed.json")))));
         Class<? extends Activity> type = Class.forName("com.galmenia.aio.Everycash." + name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type).setup().get();
         System.out.println("== " + name);
