@@ -1,0 +1,17 @@
+package com.galmenia.aio.Everycash;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.mjm.earnmoney.everycash.R;
+
+/** The app's start: hosts its fragments in one container. */
+public class HomeActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+    }
+}
