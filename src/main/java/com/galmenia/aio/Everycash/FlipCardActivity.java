@@ -34,24 +34,25 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.util.NetworkUtil;
-import app.common.ActivityLogger;
-import app.common.ApiEndpoints;
+import app.util.ActivityLogger;
+import app.util.ApiEndpoints;
 import app.rewards.FlipCardVisibilityListener;
 import app.rewards.QuizBannerRequest1;
 import app.rewards.QuizBannerRequest2;
-import t1.c.b.o;
-import t1.c.b.p;
-import t1.c.b.q;
-import t1.c.b.x.d;
-import t1.c.b.x.l;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import t1.g.b.n.j;
 import t1.g.b.n.y.t0;
-import t1.j.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-public class FlipCardActivity extends h {
+public class FlipCardActivity extends AppCompatActivity {
     public Random random;
     public long remainingMillis1, remainingMillis2, remainingMillis3, remainingMillis4, remainingMillis5,
             remainingMillis6, remainingMillis7, remainingMillis8, remainingMillis9, remainingMillis10,
@@ -131,8 +132,8 @@ public class FlipCardActivity extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.flip_card);
         Executors.newSingleThreadExecutor().execute(() -> new ActivityLogger(this).log("flip"));
-        if (u() != null)
-            u().f();
+        if (getSupportActionBar() != null)
+            getSupportActionBar().hide();
 
         connectionReceiver = new InternetConnectionListener();
 
@@ -881,7 +882,7 @@ public class FlipCardActivity extends h {
 
             quizBanner1.setVisibility(View.VISIBLE);
 
-            QuizBannerRequest1 request = new QuizBannerRequest1(this, 1, ApiEndpoints.BANNER_URL, (q.b<String>) response -> {
+            QuizBannerRequest1 request = new QuizBannerRequest1(this, 1, ApiEndpoints.BANNER_URL, (Response.Listener<String>) response -> {
                 try {
                     JSONObject object = new JSONObject(response);
                     String message = object.getString("message");
@@ -894,9 +895,9 @@ public class FlipCardActivity extends h {
                             String isVisible = dataObject.getString("isVisible");
 
                             if (isVisible.equals("YES")) {
-                                y imageRequest = t1.j.b.u.d().e(imageLink);
-                                imageRequest.d(R.mipmap.banner_e);
-                                imageRequest.b(quizBanner1);
+                                RequestCreator imageRequest = Picasso.get().load(imageLink);
+                                imageRequest.placeholder(R.mipmap.banner_e);
+                                imageRequest.into(quizBanner1);
 
                                 quizBanner1.setOnClickListener(v -> openBannerLink1(link, v));
                             }
@@ -994,13 +995,13 @@ public class FlipCardActivity extends h {
                 quizBanner1.setVisibility(View.GONE);
             });
 
-            p requestQueue = NetworkUtil.getRequestQueue(this);
-            ((d) requestQueue.e).a();
-            requestQueue.a(request);
+            RequestQueue requestQueue = NetworkUtil.newRequestQueue(this);
+            requestQueue.getCache().clear();
+            requestQueue.add(request);
 
             quizBanner2.setVisibility(View.VISIBLE);
 
-            QuizBannerRequest2 request11 = new QuizBannerRequest2(this, 1, ApiEndpoints.BANNER_URL, (q.b<String>) response -> {
+            QuizBannerRequest2 request11 = new QuizBannerRequest2(this, 1, ApiEndpoints.BANNER_URL, (Response.Listener<String>) response -> {
                 try {
                     JSONObject object = new JSONObject(response);
                     String message = object.getString("message");
@@ -1013,9 +1014,9 @@ public class FlipCardActivity extends h {
                             String isVisible = dataObject.getString("isVisible");
 
                             if (isVisible.equals("YES")) {
-                                y imageRequest = t1.j.b.u.d().e(imageLink);
-                                imageRequest.d(R.mipmap.banner_f);
-                                imageRequest.b(quizBanner2);
+                                RequestCreator imageRequest = Picasso.get().load(imageLink);
+                                imageRequest.placeholder(R.mipmap.banner_f);
+                                imageRequest.into(quizBanner2);
                                 quizBanner2.setOnClickListener(v -> openBannerLink2(link, v));
                             }
                             if (isVisible.equals("NO")) {
@@ -1089,9 +1090,9 @@ public class FlipCardActivity extends h {
                 quizBanner2.setVisibility(View.GONE);
             });
 
-            p requestQueue2 = NetworkUtil.getRequestQueue(this);
-            ((d) requestQueue2.e).a();
-            requestQueue2.a(request11);
+            RequestQueue requestQueue2 = NetworkUtil.newRequestQueue(this);
+            requestQueue2.getCache().clear();
+            requestQueue2.add(request11);
 
             t1.g.b.n.o value = j.a().b("Hides").h("banner").h("isHidden");
             value.a(new t0(value.a_4, new FlipCardVisibilityListener(this), value.d()));
@@ -1750,21 +1751,21 @@ public class FlipCardActivity extends h {
     }
 
     public final void reportBannerClick(String id) {
-        o req = new l(1, ApiEndpoints.BANNER_CLICK_URL,
+        Request<String> req = new StringRequest(1, ApiEndpoints.BANNER_CLICK_URL,
                 response -> {
                 }, error -> {
         }) {
             @Override
-            public Map<String, String> t() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("id", id);
                 return params;
             }
         };
-        p rq = NetworkUtil.getRequestQueue(this);
-        ((d) rq.e).a();
-        req.k = false;
-        rq.a(req);
+        RequestQueue rq = NetworkUtil.newRequestQueue(this);
+        rq.getCache().clear();
+        req.setShouldCache(false);
+        rq.add(req);
     }
 
     public void openBannerLink1(String url, View view) {
@@ -1785,7 +1786,7 @@ public class FlipCardActivity extends h {
         i.putExtras(options);
         i.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         Uri share = Uri.parse(url);
-        String packageName = NetworkUtil.getCustomTabsPackage(this);
+        String packageName = NetworkUtil.getCustomTabsPackageName(this);
         if (packageName == null) {
             Intent customIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             customIntent.setPackage("com.android.chrome");
@@ -1798,7 +1799,7 @@ public class FlipCardActivity extends h {
         } else {
             i.setPackage(packageName);
             i.setData(share);
-            s.i.f.a.j(this, i, null);
+            ContextCompat.startActivity(this, i, null);
         }
     }
 
@@ -1819,7 +1820,7 @@ public class FlipCardActivity extends h {
         i.putExtras(options);
         i.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         Uri share = Uri.parse(url);
-        String packageName = NetworkUtil.getCustomTabsPackage(this);
+        String packageName = NetworkUtil.getCustomTabsPackageName(this);
         if (packageName == null) {
             Intent customIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             customIntent.setPackage("com.android.chrome");
@@ -1832,7 +1833,7 @@ public class FlipCardActivity extends h {
         } else {
             i.setPackage(packageName);
             i.setData(share);
-            s.i.f.a.j(this, i, null);
+            ContextCompat.startActivity(this, i, null);
         }
     }
 
@@ -1853,7 +1854,7 @@ public class FlipCardActivity extends h {
         i.putExtras(options);
         i.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         Uri share = Uri.parse(url);
-        String packageName = NetworkUtil.getCustomTabsPackage(this);
+        String packageName = NetworkUtil.getCustomTabsPackageName(this);
         if (packageName == null) {
             Intent customIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             customIntent.setPackage("com.android.chrome");
@@ -1866,7 +1867,7 @@ public class FlipCardActivity extends h {
         } else {
             i.setPackage(packageName);
             i.setData(share);
-            s.i.f.a.j(this, i, null);
+            ContextCompat.startActivity(this, i, null);
         }
     }
 
@@ -1887,7 +1888,7 @@ public class FlipCardActivity extends h {
         i.putExtras(options);
         i.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         Uri share = Uri.parse(url);
-        String packageName = NetworkUtil.getCustomTabsPackage(this);
+        String packageName = NetworkUtil.getCustomTabsPackageName(this);
         if (packageName == null) {
             Intent customIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             customIntent.setPackage("com.android.chrome");
@@ -1900,7 +1901,7 @@ public class FlipCardActivity extends h {
         } else {
             i.setPackage(packageName);
             i.setData(share);
-            s.i.f.a.j(this, i, null);
+            ContextCompat.startActivity(this, i, null);
         }
     }
 
@@ -1921,7 +1922,7 @@ public class FlipCardActivity extends h {
         i.putExtras(options);
         i.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         Uri share = Uri.parse(url);
-        String packageName = NetworkUtil.getCustomTabsPackage(this);
+        String packageName = NetworkUtil.getCustomTabsPackageName(this);
         if (packageName == null) {
             Intent customIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             customIntent.setPackage("com.android.chrome");
@@ -1934,7 +1935,7 @@ public class FlipCardActivity extends h {
         } else {
             i.setPackage(packageName);
             i.setData(share);
-            s.i.f.a.j(this, i, null);
+            ContextCompat.startActivity(this, i, null);
         }
     }
 
@@ -1955,7 +1956,7 @@ public class FlipCardActivity extends h {
         i.putExtras(options);
         i.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         Uri share = Uri.parse("https://327.win.qureka.com");
-        String packageName = NetworkUtil.getCustomTabsPackage(this);
+        String packageName = NetworkUtil.getCustomTabsPackageName(this);
         if (packageName == null) {
             Intent customIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://327.win.qureka.com/"));
             customIntent.setPackage("com.android.chrome");
@@ -1968,7 +1969,7 @@ public class FlipCardActivity extends h {
         } else {
             i.setPackage(packageName);
             i.setData(share);
-            s.i.f.a.j(this, i, null);
+            ContextCompat.startActivity(this, i, null);
         }
     }
 
