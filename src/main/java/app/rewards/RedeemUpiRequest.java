@@ -5,16 +5,16 @@ import com.galmenia.aio.Everycash.ReedemUpiActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import t1.c.b.q;
-import t1.c.b.x.l;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class RedeemUpiRequest extends l {
+public class RedeemUpiRequest extends StringRequest {
     public final ReedemUpiActivity activity;
     public final String email;
     public final String coins;
     public final String lifeTimeEarning;
 
-    public RedeemUpiRequest(ReedemUpiActivity activity, int method, String url, q.b listener, q.a errorListener, String email, String coins, String lifeTimeEarning) {
+    public RedeemUpiRequest(ReedemUpiActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String email, String coins, String lifeTimeEarning) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.email = email;
@@ -23,7 +23,7 @@ public class RedeemUpiRequest extends l {
     }
 
     @Override
-    public Map<String,String> t ()
+    public Map<String,String> getParams ()
     {
         HashMap<String, String> params = new HashMap<>();
         params.put("email", email);

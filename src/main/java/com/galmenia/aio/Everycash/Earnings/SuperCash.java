@@ -1,0 +1,4 @@
+package com.galmenia.aio.Everycash.Earnings;
+
+public class SuperCash extends RewardActivity {
+}

@@ -1,0 +1,6 @@
+package com.galmenia.aio.Everycash;
+
+import com.galmenia.aio.Everycash.Earnings.RewardActivity;
+
+public class OpenGiftActivity extends RewardActivity {
+}
