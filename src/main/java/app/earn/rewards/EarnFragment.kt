@@ -24,9 +24,10 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.earn.common.ActivityLogger
-import app.earn.common.ApiEndpoints
+import app.util.ActivityLogger
+import app.util.ApiEndpoints
 import app.helpers.IntentUtil
 import app.util.NetworkUtil
 import com.galmenia.aio.Everycash.CollectReward
@@ -49,12 +50,15 @@ import com.galmenia.aio.Everycash.OpenGiftActivity
 import com.galmenia.aio.Everycash.SettingActivityEC
 import com.galmenia.aio.Everycash.WatchVideoActivity
 import com.galmenia.aio.Everycash.WithdrawActivity
+import com.android.volley.Response
+import com.android.volley.toolbox.StringRequest
 import com.ayetstudios.publishersdk.AyetSdk
 import com.ayetstudios.publishersdk.interfaces.UserBalanceCallback
 import com.ayetstudios.publishersdk.messages.SdkUserBalance
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.mjm.earnmoney.everycash.R
 import com.pollfish.constants.Position
+import com.squareup.picasso.Picasso
 import com.pollfish.main.PollFish
 import com.unity3d.ads.IUnityAdsListener
 import com.unity3d.ads.UnityAds
@@ -95,9 +99,9 @@ class EarnFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val activity = l() ?: return
+        val activity = activity ?: return
         hostActivity = activity
-        if (!B()) return
+        if (!isAdded) return
         val inviteReference = t1.g.b.n.j.a().b("Hides").h("invite").h("isHidden")
         val inviteHiddenHelper = InviteHiddenHelper(this)
         inviteReference.a(t1.g.b.n.y.t0(inviteReference.a_4, inviteHiddenHelper, inviteReference.d()))
@@ -132,8 +136,8 @@ class EarnFragment : Fragment() {
                 unnamed.b.b, unnamed.a.b)
             val settingsRequest = `l$c`.a.b(bitLabsCompanion, 0, "https://api.bitlabs.ai/v1/client/settings",
                 unnamed.b.c_3, unnamed.a.c_3)
-            bitLabsQueue.a(checkRequest)
-            bitLabsQueue.a(settingsRequest)
+            bitLabsQueue.add(checkRequest)
+            bitLabsQueue.add(settingsRequest)
         }
         view.findViewById<TextView>(R.id.name).text = sharedPreferences.getString("name", "")
 
@@ -474,11 +478,11 @@ class EarnFragment : Fragment() {
         if (isLoggedIn) {
             val email = checkPreferences.getString("email", null)
             val userRequest = UserDetailsRequest(this, 1, ApiEndpoints.userUrl,
-                t1.c.b.q.b<String> { response -> handleUserResponse(response) },
+                Response.Listener<String> { response -> handleUserResponse(response) },
                 { error -> Log.d("Error => ", error.message.toString()) }, email)
             val requestQueue = NetworkUtil.newRequestQueue(hostActivity)
-            (requestQueue.e as t1.c.b.x.d).a()
-            requestQueue.a(userRequest)
+            requestQueue.cache.clear()
+            requestQueue.add(userRequest)
         }
 
         val signInStore = t1.g.a.b.b.a.d.c.m.b(hostActivity)
@@ -489,10 +493,10 @@ class EarnFragment : Fragment() {
             if (completedTask != null) {
                 profileImage.borderWidth = 2
                 profileImage.setBorderColor(Color.parseColor("#0a74dd"))
-                val imageLoader = t1.j.b.u.d()
-                val imageRequest = t1.j.b.y(imageLoader, completedTask.h, 0)
-                imageRequest.d(R.drawable.settings_icon_e)
-                imageRequest.c(settingsIcon, null)
+                val imageLoader = Picasso.get()
+                val imageRequest = imageLoader.load(completedTask.h)
+                imageRequest.placeholder(R.drawable.settings_icon_e)
+                imageRequest.into(settingsIcon, null)
             }
         }
 
@@ -501,7 +505,7 @@ class EarnFragment : Fragment() {
             bannerImage.visibility = View.VISIBLE
             val promoURL = ApiEndpoints.bannerUrl
             val stringBannerRequest = BannerRequest(this, 1, promoURL,
-                t1.c.b.q.b<String> { response: String? ->
+                Response.Listener<String> { response: String? ->
                     try {
                         val jsonObject = JSONObject(response)
                         val msg = jsonObject.getString("message")
@@ -513,10 +517,10 @@ class EarnFragment : Fragment() {
                                 val link = jsonObjectData.getString("link")
                                 val visible = jsonObjectData.getString("isVisible")
                                 if (visible == "YES") {
-                                    val imageLoader = t1.j.b.u.d()
-                                    val imageRequest = imageLoader.e(imageLink)
-                                    imageRequest.d(R.mipmap.banner_a)
-                                    imageRequest.b(bannerImage)
+                                    val imageLoader = Picasso.get()
+                                    val imageRequest = imageLoader.load(imageLink)
+                                    imageRequest.placeholder(R.mipmap.banner_a)
+                                    imageRequest.into(bannerImage)
                                     bannerImage.setOnClickListener { v -> openBannerLink(link, v) }
                                 }
                                 if (visible == "NO") {
@@ -549,8 +553,8 @@ class EarnFragment : Fragment() {
                 },
                 { bannerImage.visibility = View.GONE })
             val requestQueue = NetworkUtil.newRequestQueue(hostActivity)
-            (requestQueue.e as t1.c.b.x.d).a()
-            requestQueue.a(stringBannerRequest)
+            requestQueue.cache.clear()
+            requestQueue.add(stringBannerRequest)
             val bannerReference = t1.g.b.n.j.a().b("Hides").h("banner").h("isHidden")
             val bannerHiddenHelper = BannerHiddenHelper(this)
             bannerReference.a(t1.g.b.n.y.t0(bannerReference.a_4, bannerHiddenHelper, bannerReference.d()))
@@ -565,15 +569,15 @@ class EarnFragment : Fragment() {
         }
     }
 
-    override fun R() {
-        super.R()
+    override fun onStart() {
+        super.onStart()
     }
 
-    override fun S() {
-        super.S()
+    override fun onStop() {
+        super.onStop()
     }
 
-    override fun J() {
+    override fun onDestroy() {
         if (::adgemDialog.isInitialized && adgemDialog.isShowing) {
             adgemDialog.dismiss()
             adgemDialog.cancel()
@@ -582,11 +586,11 @@ class EarnFragment : Fragment() {
             pollfishDialog.dismiss()
             pollfishDialog.cancel()
         }
-        super.J()
+        super.onDestroy()
     }
 
-    override fun O() {
-        super.O()
+    override fun onPause() {
+        super.onPause()
         if (returnedFromBrowser) {
             val sharedPreferences = hostActivity.getSharedPreferences("QurekaQuizTime", 0)
             val editor = sharedPreferences.edit()
@@ -596,8 +600,8 @@ class EarnFragment : Fragment() {
         }
     }
 
-    override fun P() {
-        super.P()
+    override fun onResume() {
+        super.onResume()
         val sharedPreferences = hostActivity.getSharedPreferences("QurekaQuizTime", 0)
         if (sharedPreferences.getBoolean("isResumed", false)) {
             showUnityVideoAd()
@@ -838,7 +842,7 @@ class EarnFragment : Fragment() {
                         " \n" +
                         "https://play.google.com/store/apps/details?id=com.mjm.earnmoney.everycash")
                 startActivity(Intent.createChooser(shareIntent, "Share Via"))
-            } else startActivity(Intent(Y(), InviteFriendsActivity::class.java).putExtra("referLink", referralCode))
+            } else startActivity(Intent(requireContext(), InviteFriendsActivity::class.java).putExtra("referLink", referralCode))
         } else {
             val shareIntent = Intent()
             shareIntent.action = Intent.ACTION_SEND
@@ -887,7 +891,7 @@ class EarnFragment : Fragment() {
         } else {
             customTabsIntent.setPackage(packageName)
             customTabsIntent.data = uri
-            s.i.f.a.j(hostActivity, customTabsIntent, null)
+            ContextCompat.startActivity(hostActivity, customTabsIntent, null)
         }
     }
 
@@ -921,7 +925,7 @@ class EarnFragment : Fragment() {
         } else {
             customTabsIntent.setPackage(packageName)
             customTabsIntent.data = uri
-            s.i.f.a.j(hostActivity, customTabsIntent, null)
+            ContextCompat.startActivity(hostActivity, customTabsIntent, null)
         }
     }
 
@@ -946,7 +950,7 @@ class EarnFragment : Fragment() {
         returnedFromBrowser = true
         val customTabsIntent = Intent("android.intent.action.VIEW")
         customTabsIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true)
-        val color: Int? = v().getColor(R.color.colorPrimaryDark) or -0x1000000
+        val color: Int? = resources.getColor(R.color.colorPrimaryDark) or -0x1000000
         customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
         if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
             IntentUtil.putSessionExtra("android.support.customtabs.extra.SESSION", null, customTabsIntent)
@@ -971,7 +975,7 @@ class EarnFragment : Fragment() {
         } else {
             customTabsIntent.setPackage(packageName)
             customTabsIntent.data = uri
-            s.i.f.a.j(hostActivity, customTabsIntent, null)
+            ContextCompat.startActivity(hostActivity, customTabsIntent, null)
         }
     }
 
@@ -1005,7 +1009,7 @@ class EarnFragment : Fragment() {
         } else {
             customTabsIntent.setPackage(packageName)
             customTabsIntent.data = uri
-            s.i.f.a.j(hostActivity, customTabsIntent, null)
+            ContextCompat.startActivity(hostActivity, customTabsIntent, null)
         }
     }
 
@@ -1039,7 +1043,7 @@ class EarnFragment : Fragment() {
         } else {
             customTabsIntent.setPackage(packageName)
             customTabsIntent.data = uri
-            s.i.f.a.j(hostActivity, customTabsIntent, null)
+            ContextCompat.startActivity(hostActivity, customTabsIntent, null)
         }
     }
 
@@ -1073,7 +1077,7 @@ class EarnFragment : Fragment() {
         } else {
             customTabsIntent.setPackage(packageName)
             customTabsIntent.data = uri
-            s.i.f.a.j(hostActivity, customTabsIntent, null)
+            ContextCompat.startActivity(hostActivity, customTabsIntent, null)
         }
     }
 
@@ -1107,7 +1111,7 @@ class EarnFragment : Fragment() {
         } else {
             customTabsIntent.setPackage(packageName)
             customTabsIntent.data = uri
-            s.i.f.a.j(hostActivity, customTabsIntent, null)
+            ContextCompat.startActivity(hostActivity, customTabsIntent, null)
         }
     }
 
@@ -1141,7 +1145,7 @@ class EarnFragment : Fragment() {
         } else {
             customTabsIntent.setPackage(packageName)
             customTabsIntent.data = uri
-            s.i.f.a.j(hostActivity, customTabsIntent, null)
+            ContextCompat.startActivity(hostActivity, customTabsIntent, null)
         }
     }
 
@@ -1175,7 +1179,7 @@ class EarnFragment : Fragment() {
         } else {
             customTabsIntent.setPackage(packageName)
             customTabsIntent.data = uri
-            s.i.f.a.j(hostActivity, customTabsIntent, null)
+            ContextCompat.startActivity(hostActivity, customTabsIntent, null)
         }
     }
 
@@ -1209,7 +1213,7 @@ class EarnFragment : Fragment() {
         } else {
             customTabsIntent.setPackage(packageName)
             customTabsIntent.data = uri
-            s.i.f.a.j(hostActivity, customTabsIntent, null)
+            ContextCompat.startActivity(hostActivity, customTabsIntent, null)
         }
     }
 
@@ -1243,7 +1247,7 @@ class EarnFragment : Fragment() {
         } else {
             customTabsIntent.setPackage(packageName)
             customTabsIntent.data = uri
-            s.i.f.a.j(hostActivity, customTabsIntent, null)
+            ContextCompat.startActivity(hostActivity, customTabsIntent, null)
         }
     }
 
@@ -1276,7 +1280,7 @@ class EarnFragment : Fragment() {
         } else {
             customTabsIntent.setPackage(packageName)
             customTabsIntent.data = uri
-            s.i.f.a.j(hostActivity, customTabsIntent, null)
+            ContextCompat.startActivity(hostActivity, customTabsIntent, null)
         }
     }
 
@@ -1309,7 +1313,7 @@ class EarnFragment : Fragment() {
         } else {
             customTabsIntent.setPackage(packageName)
             customTabsIntent.data = uri
-            s.i.f.a.j(hostActivity, customTabsIntent, null)
+            ContextCompat.startActivity(hostActivity, customTabsIntent, null)
         }
     }
 
@@ -1342,23 +1346,23 @@ class EarnFragment : Fragment() {
         } else {
             customTabsIntent.setPackage(packageName)
             customTabsIntent.data = uri
-            s.i.f.a.j(hostActivity, customTabsIntent, null)
+            ContextCompat.startActivity(hostActivity, customTabsIntent, null)
         }
     }
 
     fun sendInitRequest() {
-        val stringBannerRequest = object : t1.c.b.x.l(1, ApiEndpoints.initUrl,
-            t1.c.b.q.b<String> { }, { }) {
-            override fun t(): Map<String, String> {
+        val stringBannerRequest = object : StringRequest(1, ApiEndpoints.initUrl,
+            Response.Listener<String> { }, { }) {
+            override fun getParams(): Map<String, String> {
                 val params: MutableMap<String, String> = HashMap()
                 params["id"] = "1"
                 return params
             }
         }
         val requestQueue = NetworkUtil.newRequestQueue(hostActivity)
-        (requestQueue.e as t1.c.b.x.d).a()
-        stringBannerRequest.k = false
-        requestQueue.a(stringBannerRequest)
+        requestQueue.cache.clear()
+        stringBannerRequest.setShouldCache(false)
+        requestQueue.add(stringBannerRequest)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -1,0 +1,24 @@
+package app.earn.rewards;
+
+import t1.g.b.n.a;
+import t1.g.b.n.b;
+import t1.g.b.n.u;
+
+/** The "invite" flag: when set, inviting shares a text instead of opening the invite screen. */
+public class InviteHiddenHelper implements u {
+    public final EarnFragment fragment;
+
+    public InviteHiddenHelper(EarnFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void l(a snapshot) {
+        if (snapshot.d() != null && snapshot.b()) {
+            fragment.setUseTextShare((Boolean) snapshot.d());
+        }
+    }
+
+    @Override
+    public void g(b databaseError) { }
+}

@@ -1,0 +1,24 @@
+package app.earn.rewards;
+
+import t1.g.b.n.a;
+import t1.g.b.n.b;
+import t1.g.b.n.u;
+
+/** The "withdraw" flag: when set, the withdraw tile is not available. */
+public class WithdrawHiddenHelper implements u {
+    public final EarnFragment fragment;
+
+    public WithdrawHiddenHelper(EarnFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void l(a snapshot) {
+        if (snapshot.d() != null && snapshot.b()) {
+            fragment.setWithdrawDisabled((Boolean) snapshot.d());
+        }
+    }
+
+    @Override
+    public void g(b databaseError) { }
+}
