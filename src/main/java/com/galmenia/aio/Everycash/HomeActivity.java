@@ -5,13 +5,29 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.mjm.earnmoney.everycash.R;
+import com.unity3d.ads.UnityAds;
 
-/** The app's start: hosts its fragments in one container. */
+import app.earn.rewards.EarnFragment;
+import app.rewards.HomeUnityAdsListener;
+
+/** The app's start: hosts its fragments in one container; a logged-in user sees the earn screen. */
 public class HomeActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+        UnityAds.initialize(this, getString(R.string.UnityGameID), false);
+        UnityAds.load("video");
+        if (savedInstanceState == null && getSharedPreferences("Check", 0).getBoolean("isLoggedIn", false)) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, new EarnFragment()).commit();
+        }
+    }
+
+    /** The screen in front takes Unity Ads' one listener: here, after an ad the next "video" is loaded. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        UnityAds.setListener(new HomeUnityAdsListener(this));
     }
 }
