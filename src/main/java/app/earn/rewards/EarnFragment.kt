@@ -1236,7 +1236,7 @@ class EarnFragment : Fragment() {
         val uri = Uri.parse("http://www.atmegame.com/?utm_source=Smartearn&utm_medium=Smartearn")
         val packageName = NetworkUtil.getCustomTabsPackageName(hostActivity)
         if (packageName == null) {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://327.win.qureka.com/"))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("http://www.atmegame.com/?utm_source=Smartearn&utm_medium=Smartearn"))
             intent.setPackage("com.android.chrome")
             try {
                 hostActivity.startActivity(intent)

@@ -18,7 +18,6 @@ public class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         UnityAds.initialize(this, getString(R.string.UnityGameID), false);
-        UnityAds.load("video");
         if (savedInstanceState == null && getSharedPreferences("Check", 0).getBoolean("isLoggedIn", false)) {
             getSupportFragmentManager().beginTransaction().replace(R.id.container, new EarnFragment()).commit();
         }
