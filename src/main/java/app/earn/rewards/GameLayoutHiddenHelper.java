@@ -7,7 +7,7 @@ import t1.g.b.n.a;
 import t1.g.b.n.b;
 import t1.g.b.n.u;
 
-/** The "game" flag: when set, the game section is hidden. */
+/** The "game" flag (and the "task" one): when set, the layout is hidden. */
 public class GameLayoutHiddenHelper implements u {
     public final EarnFragment fragment;
     public final LinearLayout layout;

@@ -1,34 +1,11 @@
 package app.earn.rewards;
 
-import android.view.View;
 import android.widget.LinearLayout;
 
-import t1.g.b.n.a;
-import t1.g.b.n.b;
-import t1.g.b.n.u;
-
 /** The "task" flag: when set, the task section is hidden. */
-public class TaskLayoutHiddenHelper implements u {
-    public final EarnFragment fragment;
-    public final LinearLayout layout;
+public class TaskLayoutHiddenHelper extends GameLayoutHiddenHelper {
 
     public TaskLayoutHiddenHelper(EarnFragment fragment, LinearLayout layout) {
-        this.fragment = fragment;
-        this.layout = layout;
+        super(fragment, layout);
     }
-
-    @Override
-    public void l(a snapshot) {
-        if (snapshot.d() != null && snapshot.b()) {
-            Boolean isHidden = (Boolean) snapshot.d();
-            if (isHidden) {
-                layout.setVisibility(View.GONE);
-            } else {
-                layout.setVisibility(View.VISIBLE);
-            }
-        }
-    }
-
-    @Override
-    public void g(b databaseError) { }
 }
