@@ -29,7 +29,7 @@ public class LoginResponseListener implements Response.Listener {
             String messageData = jsonObject.getString("message");
 
             if (messageData.equals("Login Success")) {
-                host.loadingDialog.dismiss();
+                host.progressDialog.dismiss();
                 //fragment replace earn fragment
                 SharedPreferences.Editor editor = host.context
                         .getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
@@ -37,17 +37,17 @@ public class LoginResponseListener implements Response.Listener {
                 editor.putString("email", email);
                 editor.apply();
 
-                LoginFragment.replaceFragment(host, new EarnFragment());
+                host.openFragment(new EarnFragment());
             }
 
             if (messageData.equals("Invalid email or password")) {
-                host.loadingDialog.dismiss();
+                host.progressDialog.dismiss();
                 Toast.makeText(host.context, "Invalid email or password", Toast.LENGTH_SHORT).show();
             }
 
             if (messageData.equals("Required fields are missing")) {
                 Toast.makeText(host.context, "Required fields are missing", Toast.LENGTH_SHORT).show();
-                host.loadingDialog.dismiss();
+                host.progressDialog.dismiss();
             }
 
 

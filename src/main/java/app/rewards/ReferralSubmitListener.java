@@ -17,20 +17,20 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t1.a.a.m;
+import com.android.volley.toolbox.Volley;
 import app.util.ApiEndpoints;
 import app.util.DeviceIdProvider;
 import app.util.RandomStringGenerator;
-import t1.g.a.c.s.c;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.earn.rewards.EarnFragment;
 
 public class ReferralSubmitListener implements View.OnClickListener {
 
     public final SignUpCallbacks host;
-    public final c dialog;
+    public final BottomSheetDialog dialog;
     public final EditText codeInput;
 
-    public ReferralSubmitListener(SignUpCallbacks host, c dialog, EditText codeInput) {
+    public ReferralSubmitListener(SignUpCallbacks host, BottomSheetDialog dialog, EditText codeInput) {
         this.host = host;
         this.dialog = dialog;
         this.codeInput = codeInput;
@@ -116,14 +116,14 @@ public class ReferralSubmitListener implements View.OnClickListener {
                     params.put("time", host.outer.time);
                     params.put("referredBy", "-");
                     params.put("token", token);
-                    params.put("password", host.outer.passwordInput.getText().toString());
+                    params.put("password", host.outer.passwordField.getText().toString());
                     params.put("referralCode", referral_code);
                     return params;
                 }
             };
-            m.z0(host.outer.context).a(jsonRequest);
+            Volley.newRequestQueue(host.outer.context).add(jsonRequest);
         } else {
-            StringRequest r = new StringRequest(Request.Method.POST, ApiEndpoints.REFERRAL_CHECK, new Response.Listener() {
+            StringRequest r = new StringRequest(Request.Method.POST, ApiEndpoints.REFERRAL_CHECK, new SignUpReferralCheckListener(this, code) {
                 @Override
                 public void onResponse(Object response) {
                     String response_ = (String) response;
@@ -152,7 +152,7 @@ public class ReferralSubmitListener implements View.OnClickListener {
                                     user_u_email,
                                     unique_code
                             );
-                            m.z0(host.outer.context).a(jsonRequest);
+                            Volley.newRequestQueue(host.outer.context).add(jsonRequest);
                         }
                         if (message.equals("No Referral Code Found")) {
                             host.outer.progressDialog.dismiss();
@@ -176,7 +176,7 @@ public class ReferralSubmitListener implements View.OnClickListener {
                     return params;
                 }
             };
-            m.z0(host.outer.context).a(r);
+            Volley.newRequestQueue(host.outer.context).add(r);
 
         }
     }

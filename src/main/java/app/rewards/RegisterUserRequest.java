@@ -5,10 +5,10 @@ import java.util.Map;
 
 import app.util.DeviceIdProvider;
 import app.util.RandomStringGenerator;
-import t1.c.b.q;
-import t1.c.b.x.l;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class RegisterUserRequest extends l {
+public class RegisterUserRequest extends StringRequest {
     public final SignUpFragment owner;
     public final RandomStringGenerator generator;
     public final String name;
@@ -16,7 +16,7 @@ public class RegisterUserRequest extends l {
     public final String uid;
 
 
-    public RegisterUserRequest(SignUpFragment owner, int method, String url, q.b listener, q.a errorListener, RandomStringGenerator randomStringGenerator, String name, String email, String uid) {
+    public RegisterUserRequest(SignUpFragment owner, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, RandomStringGenerator randomStringGenerator, String name, String email, String uid) {
         super(method, url, listener, errorListener);
 
         this.owner = owner;
@@ -29,10 +29,10 @@ public class RegisterUserRequest extends l {
 
 
     @Override
-    public Map<String, String> t() {
+    public Map<String, String> getParams() {
         String coins = String.valueOf(250);
         String zero = String.valueOf(0);
-        String token = DeviceIdProvider.getInstance(owner.appContext).getToken();
+        String token = DeviceIdProvider.getInstance(owner.context).getToken();
         String referredBy = "-";
         String options = generator.generate(6).toUpperCase();
         HashMap<String, String> params = new HashMap<>();

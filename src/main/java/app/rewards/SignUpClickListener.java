@@ -16,17 +16,18 @@ import app.earn.rewards.EarnFragment;
 import app.util.ApiEndpoints;
 import app.util.DeviceIdProvider;
 import app.util.RandomStringGenerator;
-import t1.a.a.m;
-import t1.c.b.q;
-import t1.c.b.u;
-import t1.c.b.x.l;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class SignUpClickListener implements View.OnClickListener {
     public final LoginFragment.SignInCallback holder;
-    public final t1.g.a.c.s.c dialog;
+    public final BottomSheetDialog dialog;
     public final EditText referralField;
 
-    public SignUpClickListener(LoginFragment.SignInCallback holder, t1.g.a.c.s.c dialog, EditText referralField) {
+    public SignUpClickListener(LoginFragment.SignInCallback holder, BottomSheetDialog dialog, EditText referralField) {
         this.holder = holder;
         this.dialog = dialog;
         this.referralField = referralField;
@@ -43,10 +44,10 @@ public class SignUpClickListener implements View.OnClickListener {
             RandomStringGenerator randomStringGenerator = new RandomStringGenerator();
             String uid = randomStringGenerator.generate(15);
             holder.fragment.progressDialog.show();
-            l request = new l(1, ApiEndpoints.registerUrl,
-                    new q.b() {
+            StringRequest request = new StringRequest(1, ApiEndpoints.registerUrl,
+                    new Response.Listener() {
                         @Override
-                        public void a(Object response) {
+                        public void onResponse(Object response) {
                             String stringResponse = (String) response;
                             try {
                                 JSONObject jsonObject = new JSONObject(stringResponse);
@@ -85,14 +86,14 @@ public class SignUpClickListener implements View.OnClickListener {
                             }
 
                         }
-                    }, new q.a() {
+                    }, new Response.ErrorListener() {
                 @Override
-                public void a(u error) {
+                public void onErrorResponse(VolleyError error) {
                     Toast.makeText(holder.fragment.context, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }) {
                 @Override
-                public Map<String, String> t() {
+                public Map<String, String> getParams() {
                     String coins = String.valueOf(250);
                     String zero = String.valueOf(0);
                     String token = DeviceIdProvider.getInstance(holder.fragment.context).getToken();
@@ -116,12 +117,12 @@ public class SignUpClickListener implements View.OnClickListener {
                     return params;
                 }
             };
-            m.z0(holder.fragment.context).a(request);
+            Volley.newRequestQueue(holder.fragment.context).add(request);
         } else {
-            l request;
-            request = new l(1, ApiEndpoints.referralCheckUrl, new q.b() {
+            StringRequest request;
+            request = new StringRequest(1, ApiEndpoints.referralCheckUrl, new LoginReferralCheckListener(this, referralCode) {
                 @Override
-                public void a(Object response) {
+                public void onResponse(Object response) {
                     String stringResponse = (String) response;
                     try {
                         JSONObject jsonObject = new JSONObject(stringResponse);
@@ -135,7 +136,7 @@ public class SignUpClickListener implements View.OnClickListener {
                             ReferralSignUpRequest request = new ReferralSignUpRequest(this,
                                     1, ApiEndpoints.registerUrl, new ReferralSignUpResponseListener(this, email), new ReferralSignUpErrorListener(this)
                                     ,randomStringGenerator,name,email,uid);
-                            m.z0(holder.fragment.context).a(request);
+                            Volley.newRequestQueue(holder.fragment.context).add(request);
                         }
                         if (strResp.equals("No Referral Code Found")) {
                             holder.fragment.progressDialog.dismiss();
@@ -145,20 +146,20 @@ public class SignUpClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 }
-            }, new q.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(u error) {
+                public void onErrorResponse(VolleyError error) {
                     Toast.makeText(holder.fragment.context, "Try Again Later", Toast.LENGTH_SHORT).show();
                 }
             }) {
                 @Override
-                public Map<String, String> t() {
+                public Map<String, String> getParams() {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("referralCode",referralCode);
                     return params;
                 }
             };
-            m.z0(holder.fragment.context).a(request);
+            Volley.newRequestQueue(holder.fragment.context).add(request);
         }
     }
 }

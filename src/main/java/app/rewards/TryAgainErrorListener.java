@@ -15,6 +15,6 @@ public class TryAgainErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Toast.makeText(owner.listener.outer.host.outer.activity, "Try Again Later", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.listener.outer.host.outer.context, "Try Again Later", Toast.LENGTH_SHORT).show();
     }
 }

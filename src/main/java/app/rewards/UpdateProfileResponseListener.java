@@ -7,9 +7,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.earn.rewards.EarnFragment;
-import t1.c.b.q;
+import com.android.volley.Response;
 
-public class UpdateProfileResponseListener implements q.b {
+public class UpdateProfileResponseListener implements Response.Listener {
     public final ReferralUpdateHandler owner;
 
     public UpdateProfileResponseListener(ReferralUpdateHandler owner) {
@@ -17,7 +17,7 @@ public class UpdateProfileResponseListener implements q.b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String stringResponse = (String) response;
         try {
             final JSONObject jsonObject = new JSONObject(stringResponse);

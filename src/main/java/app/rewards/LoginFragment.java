@@ -1,0 +1,103 @@
+package app.rewards;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.mjm.earnmoney.everycash.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import app.util.ApiEndpoints;
+import t1.g.a.b.b.a.d.c.m;
+
+/** The login screen: email and password, or Google sign-up with a referral code; a way to the sign-up screen. */
+public class LoginFragment extends Fragment {
+    public Context context;
+    public ProgressDialog progressDialog;
+    public EditText passwordField;
+    public String date;
+    public String time;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.login_fragment, container, false);
+        context = requireActivity();
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setMessage(getString(R.string.please_wait));
+        progressDialog.setCancelable(false);
+        Date now = new Date();
+        date = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(now);
+        time = new SimpleDateFormat("HH:mm", Locale.US).format(now);
+
+        EditText emailField = view.findViewById(R.id.loginEmail);
+        passwordField = view.findViewById(R.id.loginPassword);
+        view.findViewById(R.id.loginButton).setOnClickListener(v -> login(emailField.getText().toString(), passwordField.getText().toString()));
+        view.findViewById(R.id.googleSignIn).setOnClickListener(v -> {
+            GoogleSignInAccount account = m.b(context).signIn(context);
+            if (account == null) {
+                Toast.makeText(context, "Google Sign In Failed", Toast.LENGTH_SHORT).show();
+            } else {
+                new SignInCallback(this, account).onSignedIn();
+            }
+        });
+        view.findViewById(R.id.toSignUp).setOnClickListener(v -> openFragment(new SignUpFragment()));
+        return view;
+    }
+
+    private void login(String email, String password) {
+        progressDialog.show();
+        StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.loginUrl, new LoginResponseListener(this, email), error -> {
+            progressDialog.dismiss();
+            Toast.makeText(context, "Try Again Later", Toast.LENGTH_SHORT).show();
+        }) {
+            @Override
+            public Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("email", email);
+                params.put("password", password);
+                return params;
+            }
+        };
+        Volley.newRequestQueue(context).add(request);
+    }
+
+    public void openFragment(Fragment fragment) {
+        getParentFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+    }
+
+    /** A Google sign-in from the login screen: the account, offered the referral-code sheet. */
+    public static class SignInCallback {
+        public final LoginFragment fragment;
+        public final GoogleSignInAccount account;
+
+        public SignInCallback(LoginFragment fragment, GoogleSignInAccount account) {
+            this.fragment = fragment;
+            this.account = account;
+        }
+
+        public void onSignedIn() {
+            BottomSheetDialog dialog = new BottomSheetDialog(fragment.context);
+            dialog.setContentView(R.layout.referral_sheet);
+            EditText referralField = dialog.findViewById(R.id.referralCode);
+            dialog.findViewById(R.id.referralNext).setOnClickListener(new SignUpClickListener(this, dialog, referralField));
+            dialog.show();
+        }
+    }
+}
