@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.galmenia.aio.Everycash.HomeActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mjm.earnmoney.everycash.R;
+import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import app.TestBackend;
@@ -46,6 +49,10 @@ public class LoginSignUpTest {
     @Before
     public void setUp() throws Exception {
         backend = TestBackend.start(SEED);
+        // the earn screen, opened at the end of each job, plays R.raw.cc and loads pictures
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.mjm.earnmoney.everycash/" + R.raw.cc),
+                new ShadowMediaPlayer.MediaInfo(100, 0));
+        Robolectric.setupContentProvider(PicassoProvider.class);
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
