@@ -41,6 +41,7 @@ import java.util.Arrays;
 import ai.bitlabs.sdk.Settings;
 import ai.bitlabs.sdk.WebActivity;
 import app.TestBackend;
+import app.rewards.LoginFragment;
 import backend.Backend;
 
 /** The earn screen as HomeActivity shows it to a logged-in user (jobs J1, J6, J7, J9–J17, J20 and their rules). */
@@ -123,8 +124,8 @@ public class EarnFragmentTest {
 
     @Test
     public void loggedInUserGetsTheirDetailsAndCoinsLoggedOutSeesNoEarnScreen() throws Exception {
-        assertNull(Robolectric.buildActivity(HomeActivity.class).setup().get()
-                .getSupportFragmentManager().findFragmentById(R.id.container));
+        assertTrue(Robolectric.buildActivity(HomeActivity.class).setup().get()
+                .getSupportFragmentManager().findFragmentById(R.id.container) instanceof LoginFragment);
         open(2500, false);
         SharedPreferences user = prefs("user");
         assertEquals("Asha Rao", user.getString("name", null));
