@@ -96,7 +96,6 @@ public class LoginSignUpTest {
 
     /** No code: registered with 250 coins; a known code: registered as referred, the referrer's count rises. */
     private void googleSignUp(boolean fromSignUpScreen) throws Exception {
-        addDeviceAccount(NEW_EMAIL);
         googleSheet(fromSignUpScreen, "");
         TestBackend.idleUntil(() -> shown() instanceof EarnFragment);
         assertLoggedInAs(NEW_EMAIL);
