@@ -9,8 +9,9 @@ import com.unity3d.ads.UnityAds;
 
 import app.earn.rewards.EarnFragment;
 import app.rewards.HomeUnityAdsListener;
+import app.rewards.LoginFragment;
 
-/** The app's start: hosts its fragments in one container; a logged-in user sees the earn screen. */
+/** The app's start: hosts its fragments in one container; a logged-in user sees the earn screen, else the login screen. */
 public class HomeActivity extends AppCompatActivity {
 
     @Override
@@ -20,6 +21,8 @@ public class HomeActivity extends AppCompatActivity {
         UnityAds.initialize(this, getString(R.string.UnityGameID), false);
         if (savedInstanceState == null && getSharedPreferences("Check", 0).getBoolean("isLoggedIn", false)) {
             getSupportFragmentManager().beginTransaction().replace(R.id.container, new EarnFragment()).commit();
+        } else if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, new LoginFragment()).commit();
         }
     }
 
