@@ -62,9 +62,10 @@ public class Start {
 
     private static void print(View view) {
         if (!view.isShown()) return;
-        if (view.getId() != View.NO_ID && view.getId() >>> 24 == 0x7f) {
-            String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
-            System.out.println(view.getResources().getResourceEntryName(view.getId()) + "  " + text);
+        boolean named = view.getId() != View.NO_ID && view.getId() >>> 24 == 0x7f;
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        if (named || !text.isEmpty()) {
+            System.out.println((named ? view.getResources().getResourceEntryName(view.getId()) : "-") + "  " + text);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
