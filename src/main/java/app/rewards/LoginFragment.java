@@ -1,7 +1,5 @@
 package app.rewards;
 
-import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,44 +16,23 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mjm.earnmoney.everycash.R;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 import app.util.ApiEndpoints;
-import t1.g.a.b.b.a.d.c.m;
 
 /** The login screen: email and password, or Google sign-up with a referral code; a way to the sign-up screen. */
-public class LoginFragment extends Fragment {
-    public Context context;
-    public ProgressDialog progressDialog;
-    public EditText passwordField;
-    public String date;
-    public String time;
+public class LoginFragment extends AccountFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.login_fragment, container, false);
-        context = requireActivity();
-        progressDialog = new ProgressDialog(context);
-        progressDialog.setMessage(getString(R.string.please_wait));
-        progressDialog.setCancelable(false);
-        Date now = new Date();
-        date = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(now);
-        time = new SimpleDateFormat("HH:mm", Locale.US).format(now);
-
         EditText emailField = view.findViewById(R.id.loginEmail);
-        passwordField = view.findViewById(R.id.loginPassword);
+        setUp(view.findViewById(R.id.loginPassword));
         view.findViewById(R.id.loginButton).setOnClickListener(v -> login(emailField.getText().toString(), passwordField.getText().toString()));
         view.findViewById(R.id.googleSignIn).setOnClickListener(v -> {
-            GoogleSignInAccount account = m.b(context).signIn(context);
-            if (account == null) {
-                Toast.makeText(context, "Google Sign In Failed", Toast.LENGTH_SHORT).show();
-            } else {
-                new SignInCallback(this, account).onSignedIn();
-            }
+            GoogleSignInAccount account = signIn();
+            if (account != null) new SignInCallback(this, account).onSignedIn();
         });
         view.findViewById(R.id.toSignUp).setOnClickListener(v -> openFragment(new SignUpFragment()));
         return view;

@@ -1,6 +1,5 @@
 package app.rewards;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -17,9 +16,6 @@ import com.android.volley.toolbox.Volley;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.mjm.earnmoney.everycash.R;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,38 +23,20 @@ import org.json.JSONObject;
 import app.earn.rewards.EarnFragment;
 import app.util.ApiEndpoints;
 import app.util.RandomStringGenerator;
-import t1.g.a.b.b.a.d.c.m;
 
 /** The sign-up screen: name, email and password, or Google sign-up with a referral code; a way back to login. */
-public class SignUpFragment extends Fragment {
-    public Context context;
-    public ProgressDialog progressDialog;
-    public EditText passwordField;
-    public String date;
-    public String time;
+public class SignUpFragment extends AccountFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.signup_fragment, container, false);
-        context = requireActivity();
-        progressDialog = new ProgressDialog(context);
-        progressDialog.setMessage(getString(R.string.please_wait));
-        progressDialog.setCancelable(false);
-        Date now = new Date();
-        date = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(now);
-        time = new SimpleDateFormat("HH:mm", Locale.US).format(now);
-
         EditText nameField = view.findViewById(R.id.signUpName);
         EditText emailField = view.findViewById(R.id.signUpEmail);
-        passwordField = view.findViewById(R.id.signUpPassword);
+        setUp(view.findViewById(R.id.signUpPassword));
         view.findViewById(R.id.signUpButton).setOnClickListener(v -> signUp(nameField.getText().toString(), emailField.getText().toString()));
         view.findViewById(R.id.googleSignUp).setOnClickListener(v -> {
-            GoogleSignInAccount account = m.b(context).signIn(context);
-            if (account == null) {
-                Toast.makeText(context, "Google Sign In Failed", Toast.LENGTH_SHORT).show();
-            } else {
-                new SignUpCallbacks(this, account).onSignedIn();
-            }
+            GoogleSignInAccount account = signIn();
+            if (account != null) new SignUpCallbacks(this, account).onSignedIn();
         });
         view.findViewById(R.id.toLogin).setOnClickListener(v -> replaceFragment(new LoginFragment()));
         return view;
