@@ -1,6 +1,7 @@
 /*
  * Stand-in for Pollfish (a survey service, not served here). initWith starts a session with its params; show offers
- * the session's one survey (received, then opened), or says none is available once it was taken; hide hides it.
+ * the one survey of this run of the app (received, then opened), or says none is available once it was taken, even
+ * after a new initWith; hide hides it.
  * The user's side is one entry point, userDoes(action): complete, close or reject the survey on show.
  * Every user is eligible here; the indicator's placement and the modes change nothing.
  */
@@ -89,7 +90,6 @@ public final class PollFish {
 
     public static void initWith(Activity activity, Params params) {
         session = params;
-        taken = false;
         showing = false;
     }
 

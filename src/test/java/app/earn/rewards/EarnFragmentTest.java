@@ -294,16 +294,20 @@ public class EarnFragmentTest {
     }
 
     @Test
-    public void completedSurveyEarns500ClosedOneSaysSo() throws Exception {
+    public void closedSurveySaysSoCompletedOneEarns500Once() throws Exception {
         open(2500, true);
+        click(R.id.pollfish);
+        PollFish.userDoes(PollFish.UserAction.CLOSE);
+        assertEquals("Closed", ShadowToast.getTextOfLatestToast());
+        assertEquals(1500, prefs("hold").getInt("coins", 0));
         click(R.id.pollfish);
         PollFish.userDoes(PollFish.UserAction.COMPLETE);
         assertEquals(2000, prefs("hold").getInt("coins", 0));
         assertEquals(3000, prefs("hold").getInt("lte", 0));
         assertEquals("2000", coinsText());
         click(R.id.pollfish);
-        PollFish.userDoes(PollFish.UserAction.CLOSE);
-        assertEquals("Closed", ShadowToast.getTextOfLatestToast());
+        PollFish.userDoes(PollFish.UserAction.COMPLETE);
+        assertEquals("Not Available", ShadowToast.getTextOfLatestToast());
         assertEquals(2000, prefs("hold").getInt("coins", 0));
     }
 

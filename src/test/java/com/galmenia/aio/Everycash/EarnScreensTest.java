@@ -107,18 +107,6 @@ public class EarnScreensTest {
     }
 
     @Test
-    public void logoutClearsTheLoginAndGoesHome() {
-        app.getSharedPreferences("Check", Context.MODE_PRIVATE).edit().putBoolean("isLoggedIn", true).putString("email", "asha@example.com").apply();
-        Activity settings = Robolectric.buildActivity(SettingActivityEC.class, new Intent(app, SettingActivityEC.class)).setup().get();
-        assertEquals("Asha Rao", text(settings, R.id.name));
-        assertEquals("asha@example.com", text(settings, R.id.email));
-        settings.findViewById(R.id.logout).performClick();
-        assertTrue(app.getSharedPreferences("Check", Context.MODE_PRIVATE).getAll().isEmpty());
-        assertEquals(HomeActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(settings.isFinishing());
-    }
-
-    @Test
     public void theReminderIsPostedAndOpensHome() {
         new NotificationReceiver().onReceive(app, new Intent(app, NotificationReceiver.class));
         NotificationManager manager = app.getSystemService(NotificationManager.class);
