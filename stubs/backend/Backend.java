@@ -61,10 +61,6 @@ public class Backend {
         bannerClicks.clear();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /** The stored user with that field's value, or null. */
     public synchronized JSONObject user(String field, String value) {
         JSONArray users = data.optJSONArray("users");

@@ -4,8 +4,6 @@
  */
 package unnamed;
 
-import android.util.Log;
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -23,7 +21,6 @@ public final class a implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Log.e("BitLabs", (check ? "check" : "settings") + " failed: " + error);
         if (check) Settings.current.c = false;
     }
 }

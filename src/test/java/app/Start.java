@@ -34,7 +34,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         String name = System.getProperty("start.activity", "AppsActivity");
-        TestBackend.start(new String(Files.readAllBytes(Paths.get(System.getProperty("start.seed", "stubs/backend/seed.json")))));
+        TestBackend.start(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json"))));
         Class<? extends Activity> type = Class.forName("com.galmenia.aio.Everycash." + name).asSubclass(Activity.class);
         Robolectric.setupContentProvider(PicassoProvider.class);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.mjm.earnmoney.everycash/" + R.raw.cc),

@@ -21,10 +21,6 @@ public class EasyFlipView extends FrameLayout {
     private boolean flipEnabled = true;
     private OnFlipAnimationListener listener;
 
-    public EasyFlipView(Context context) {
-        this(context, null);
-    }
-
     public EasyFlipView(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setOnClickListener(v -> {

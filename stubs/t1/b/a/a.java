@@ -1,7 +1,7 @@
 /*
  * Stand-in for the AdGem offer wall SDK (an offer-wall service, not served here), under the obfuscated names its
- * callers use: the player's metadata and a callback are kept; the wall has no offers, so showing it opens and
- * closes it at once, telling the callback.
+ * callers use: the player's metadata is taken and not kept, as nothing here reads it; the callback is kept; the
+ * wall has no offers, so showing it opens and closes it at once, telling the callback.
  */
 package t1.b.a;
 
@@ -10,7 +10,6 @@ import android.content.Context;
 public class a {
     public static final int STATE_SHOWN = 1;
     private static a instance;
-    private f playerMetaData;
     private e callback;
 
     public static synchronized a get() {
@@ -19,7 +18,6 @@ public class a {
     }
 
     public void setPlayerMetaData(f metaData) {
-        playerMetaData = metaData;
     }
 
     public void registerOfferWallCallback(e offerWallCallback) {

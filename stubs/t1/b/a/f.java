@@ -4,9 +4,6 @@ package t1.b.a;
 import java.util.Map;
 
 public class f {
-    public final Map<String, String> playerMetaData;
-
     public f(Map<String, String> playerMetaData, Object extra) {
-        this.playerMetaData = playerMetaData;
     }
 }

@@ -16,7 +16,6 @@ import java.util.Locale;
 
 import t1.g.a.b.b.a.d.c.m;
 
-/** What the login and sign-up screens share: the context, the progress dialog, the password field, a sign-up's date and time, and Google sign-in. */
 public abstract class AccountFragment extends Fragment {
     public Context context;
     public ProgressDialog progressDialog;
@@ -24,7 +23,6 @@ public abstract class AccountFragment extends Fragment {
     public String date;
     public String time;
 
-    /** Sets the shared fields up when the screen's view is made. */
     protected void setUp(EditText passwordField) {
         this.passwordField = passwordField;
         context = requireActivity();
@@ -36,7 +34,6 @@ public abstract class AccountFragment extends Fragment {
         time = new SimpleDateFormat("HH:mm", Locale.US).format(now);
     }
 
-    /** The device's Google account, or null with a toast when the sign-in fails. */
     protected GoogleSignInAccount signIn() {
         GoogleSignInAccount account = m.b(context).signIn(context);
         if (account == null) Toast.makeText(context, "Google Sign In Failed", Toast.LENGTH_SHORT).show();

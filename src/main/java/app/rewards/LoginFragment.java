@@ -21,7 +21,6 @@ import java.util.Map;
 
 import app.util.ApiEndpoints;
 
-/** The login screen: email and password, or Google sign-up with a referral code; a way to the sign-up screen. */
 public class LoginFragment extends AccountFragment {
 
     @Override
@@ -59,7 +58,6 @@ public class LoginFragment extends AccountFragment {
         getParentFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
-    /** A Google sign-in from the login screen: the account, offered the referral-code sheet. */
     public static class SignInCallback {
         public final LoginFragment fragment;
         public final GoogleSignInAccount account;

@@ -14,7 +14,6 @@ import org.json.JSONObject;
 import app.earn.rewards.EarnFragment;
 import app.util.ApiEndpoints;
 
-/** The answer to a referral sign-up from the sign-up screen: registered, the referrer is updated by the code. */
 public class ReferralResponseListener extends ReferralContext implements Response.Listener {
 
     public ReferralResponseListener(SignUpReferralCheckListener listener, String email) {

@@ -12,7 +12,6 @@ import java.util.Map;
 import app.util.DeviceIdProvider;
 import app.util.RandomStringGenerator;
 
-/** Registers a Google account that came with a known referral code: what RegisterUserRequest posts, referred by the code. */
 public class ReferralSignUpRequest extends StringRequest {
     private final Context context;
     private final String date;

@@ -18,7 +18,6 @@ import org.json.JSONObject;
 import app.earn.rewards.EarnFragment;
 import app.util.ApiEndpoints;
 
-/** The answer to a referral sign-up from the login screen: registered, the referrer is updated by the code. */
 public class ReferralSignUpResponseListener implements Response.Listener {
     public final LoginReferralCheckListener referralCheckListener;
     public final String email;

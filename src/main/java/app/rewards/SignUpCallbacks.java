@@ -6,7 +6,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mjm.earnmoney.everycash.R;
 
-/** A Google sign-in from the sign-up screen: the account, offered the referral-code sheet. */
 public class SignUpCallbacks {
     public final SignUpFragment outer;
     public final GoogleSignInAccount account;

@@ -24,7 +24,6 @@ import app.earn.rewards.EarnFragment;
 import app.util.ApiEndpoints;
 import app.util.RandomStringGenerator;
 
-/** The sign-up screen: name, email and password, or Google sign-up with a referral code; a way back to login. */
 public class SignUpFragment extends AccountFragment {
 
     @Override

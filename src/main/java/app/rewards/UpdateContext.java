@@ -1,6 +1,5 @@
 package app.rewards;
 
-/** The referrer's update after a referral sign-up from the sign-up screen: knows the sign-up. */
 public class UpdateContext {
     public final ReferralContext context;
 

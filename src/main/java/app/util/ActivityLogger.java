@@ -3,7 +3,6 @@ package app.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** Records an event: how often it happened and when it last did, per name. */
 public class ActivityLogger {
     private final SharedPreferences preferences;
 

@@ -1,6 +1,5 @@
 package app.util;
 
-/** Every URL of the backend, on one base URL that the system property "api.base.url" sets. */
 public final class ApiEndpoints {
     public static final String BASE_URL = System.getProperty("api.base.url", "http://localhost:8080/");
 

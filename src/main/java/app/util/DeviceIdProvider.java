@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-/** A device id, made once and kept. */
 public class DeviceIdProvider {
     private static DeviceIdProvider instance;
     private final String token;

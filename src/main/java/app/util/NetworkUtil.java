@@ -15,7 +15,6 @@ public final class NetworkUtil {
         return Volley.newRequestQueue(context);
     }
 
-    /** The package of a browser that supports Custom Tabs, or null. */
     public static String getCustomTabsPackageName(Context context) {
         PackageManager pm = context.getPackageManager();
         Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com"));

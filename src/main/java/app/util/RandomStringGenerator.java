@@ -2,7 +2,6 @@ package app.util;
 
 import java.security.SecureRandom;
 
-/** Random strings of letters and digits. */
 public class RandomStringGenerator {
     private static final String CHARACTERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
     private final SecureRandom random = new SecureRandom();

@@ -6,7 +6,6 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Asks the backend for the earn screen's promo banner (id "1"). */
 public class BannerRequest extends StringRequest {
     public final EarnFragment fragment;
 

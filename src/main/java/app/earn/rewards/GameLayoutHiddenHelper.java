@@ -1,18 +1,16 @@
 package app.earn.rewards;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import t1.g.b.n.a;
 import t1.g.b.n.b;
 import t1.g.b.n.u;
 
-/** The "game" flag (and the "task" one): when set, the layout is hidden. */
 public class GameLayoutHiddenHelper implements u {
     public final EarnFragment fragment;
-    public final LinearLayout layout;
+    public final View layout;
 
-    public GameLayoutHiddenHelper(EarnFragment fragment, LinearLayout layout) {
+    public GameLayoutHiddenHelper(EarnFragment fragment, View layout) {
         this.fragment = fragment;
         this.layout = layout;
     }

@@ -4,7 +4,6 @@ import t1.g.b.n.a;
 import t1.g.b.n.b;
 import t1.g.b.n.u;
 
-/** The "invite" flag: when set, inviting shares a text instead of opening the invite screen. */
 public class InviteHiddenHelper implements u {
     public final EarnFragment fragment;
 

@@ -4,7 +4,6 @@ import t1.g.b.n.a;
 import t1.g.b.n.b;
 import t1.g.b.n.u;
 
-/** The "Offers" flag: when set, the tasks tile offers nothing. */
 public class OffersHiddenHelper implements u {
     public final EarnFragment fragment;
 

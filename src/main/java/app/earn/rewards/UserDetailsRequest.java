@@ -6,7 +6,6 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Asks the backend for the details of the user with this email. */
 public class UserDetailsRequest extends StringRequest {
     public final EarnFragment fragment;
     public final String email;

@@ -4,7 +4,6 @@ import t1.g.b.n.a;
 import t1.g.b.n.b;
 import t1.g.b.n.u;
 
-/** The "withdraw" flag: when set, the withdraw tile is not available. */
 public class WithdrawHiddenHelper implements u {
     public final EarnFragment fragment;
 

@@ -6,7 +6,6 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** A partner's website in a WebView; each partner screen names its site. */
 public abstract class PartnerSiteActivity extends AppCompatActivity {
     private final String url;
 

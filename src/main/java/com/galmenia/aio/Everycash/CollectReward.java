@@ -4,7 +4,6 @@ import com.galmenia.aio.Everycash.Earnings.RewardActivity;
 
 import java.util.Random;
 
-/** Collect gives a random reward of 5..14 coins. */
 public class CollectReward extends RewardActivity {
 
     @Override

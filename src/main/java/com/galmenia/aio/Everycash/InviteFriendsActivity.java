@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.mjm.earnmoney.everycash.R;
 
-/** Shows the user's refer code ("referLink") and shares it. */
 public class InviteFriendsActivity extends AppCompatActivity {
 
     @Override

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Opens the AdGem offer wall. */
 public class OfferActivity extends AppCompatActivity {
 
     @Override

@@ -4,7 +4,6 @@ import com.galmenia.aio.Everycash.Earnings.RewardActivity;
 
 import java.util.Random;
 
-/** Collect gives a random reward of 10..29 coins. */
 public class OpenGiftActivity extends RewardActivity {
 
     @Override

@@ -17,7 +17,6 @@ import app.rewards.RedeemUpiRequest;
 import app.util.ApiEndpoints;
 import app.util.NetworkUtil;
 
-/** Redeems the whole "hold" balance: posts the email and the balances after it; the answer updates the prefs. */
 public class ReedemUpiActivity extends AppCompatActivity {
     public String email;
     public int coins;
@@ -37,13 +36,9 @@ public class ReedemUpiActivity extends AppCompatActivity {
     }
 
     public void redeem() {
-        findViewById(R.id.redeem).setEnabled(false);
         RedeemUpiRequest request = new RedeemUpiRequest(this, Request.Method.POST, ApiEndpoints.redeemUrl,
                 this::onRedeemResponse,
-                error -> {
-                    findViewById(R.id.redeem).setEnabled(true);
-                    Toast.makeText(this, "Try Again", Toast.LENGTH_SHORT).show();
-                },
+                error -> Toast.makeText(this, "Try Again", Toast.LENGTH_SHORT).show(),
                 email, "0", String.valueOf(lifeTimeEarning));
         NetworkUtil.newRequestQueue(this).add(request);
     }
@@ -56,8 +51,6 @@ public class ReedemUpiActivity extends AppCompatActivity {
                 getSharedPreferences("hold", MODE_PRIVATE).edit().putInt("coins", 0).putInt("lte", lifeTimeEarning).apply();
                 getSharedPreferences("user", MODE_PRIVATE).edit().putInt("coins", 0).putInt("lte", lifeTimeEarning).apply();
                 ((TextView) findViewById(R.id.totalCoins)).setText("" + coins);
-            } else {
-                findViewById(R.id.redeem).setEnabled(true);
             }
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {

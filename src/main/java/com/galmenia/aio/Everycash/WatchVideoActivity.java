@@ -8,7 +8,6 @@ import com.mjm.earnmoney.everycash.R;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-/** Shows the Unity "rewardedVideo"; a completed view credits 25 coins, as the earn screen's Watch Video tile. */
 public class WatchVideoActivity extends RewardActivity implements IUnityAdsListener {
 
     @Override

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.mjm.earnmoney.everycash.R;
 
-/** The balance, and the way to redeem it by UPI. */
 public class WithdrawActivity extends AppCompatActivity {
 
     @Override

@@ -11,10 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.mjm.earnmoney.everycash.R;
 
-/**
- * The reward screens' shared base: shows "titleName" and "note1".."note5" from the intent and the "hold" balance;
- * Collect credits the reward once to the "hold" coins and lte and shows the new balance.
- */
 public class RewardActivity extends AppCompatActivity {
     public TextView totalCoinsText;
     public Button collectButton;
@@ -37,7 +33,6 @@ public class RewardActivity extends AppCompatActivity {
         collectButton.setOnClickListener(v -> onCollect());
     }
 
-    /** The coins a collect gives. */
     protected int reward() {
         return getIntent().getIntExtra("winningCoins", 0);
     }
@@ -46,7 +41,6 @@ public class RewardActivity extends AppCompatActivity {
         collect();
     }
 
-    /** Credits the reward to "hold" coins and lte, once per screen. */
     public void collect() {
         if (collected) return;
         collected = true;

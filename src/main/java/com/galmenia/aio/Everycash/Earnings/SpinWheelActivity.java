@@ -2,21 +2,14 @@ package com.galmenia.aio.Everycash.Earnings;
 
 import android.os.Bundle;
 
+import com.galmenia.aio.Everycash.OpenGiftActivity;
 import com.mjm.earnmoney.everycash.R;
 
-import java.util.Random;
-
-/** A spin gives a random reward of 10..29 coins. */
-public class SpinWheelActivity extends RewardActivity {
+public class SpinWheelActivity extends OpenGiftActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         collectButton.setText(R.string.screen_spin);
-    }
-
-    @Override
-    protected int reward() {
-        return new Random().nextInt(20) + 10;
     }
 }

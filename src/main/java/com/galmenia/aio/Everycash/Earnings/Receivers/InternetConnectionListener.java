@@ -7,7 +7,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
 
-/** Tells the user when the connection is gone. */
 public class InternetConnectionListener extends BroadcastReceiver {
 
     @Override

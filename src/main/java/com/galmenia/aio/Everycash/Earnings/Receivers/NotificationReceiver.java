@@ -13,7 +13,6 @@ import androidx.core.app.NotificationCompat;
 import com.galmenia.aio.Everycash.HomeActivity;
 import com.mjm.earnmoney.everycash.R;
 
-/** Posts the reminder notification; tapping it opens HomeActivity. */
 public class NotificationReceiver extends BroadcastReceiver {
     static final String CHANNEL = "reminder";
 
