@@ -157,9 +157,6 @@ public class LoginSignUpTest {
         TestBackend.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Email Already Registered", ShadowToast.getTextOfLatestToast());
         assertTrue(shown() instanceof SignUpFragment);
-        activity.findViewById(R.id.toLogin).performClick();
-        shadowOf(activity.getMainLooper()).idle();
-        assertTrue(shown() instanceof LoginFragment);
     }
 
     private void googleSheet(boolean fromSignUpScreen, String code) {

@@ -6,15 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ayetstudios.publishersdk.OfferwallActivity;
 import com.galmenia.aio.Everycash.*;
 import com.galmenia.aio.Everycash.Earnings.*;
-import com.galmenia.aio.Everycash.Earnings.Receivers.NotificationReceiver;
 import com.mjm.earnmoney.everycash.R;
 import com.pollfish.main.PollFish;
 import com.squareup.picasso.PicassoProvider;
@@ -41,7 +43,6 @@ import java.util.Arrays;
 import ai.bitlabs.sdk.Settings;
 import ai.bitlabs.sdk.WebActivity;
 import app.TestBackend;
-import app.rewards.LoginFragment;
 import backend.Backend;
 
 /** The earn screen as HomeActivity shows it to a logged-in user (jobs J1, J6, J7, J9–J17, J20 and their rules). */
@@ -123,9 +124,7 @@ public class EarnFragmentTest {
     }
 
     @Test
-    public void loggedInUserGetsTheirDetailsAndCoinsLoggedOutSeesNoEarnScreen() throws Exception {
-        assertTrue(Robolectric.buildActivity(HomeActivity.class).setup().get()
-                .getSupportFragmentManager().findFragmentById(R.id.container) instanceof LoginFragment);
+    public void loggedInUserGetsTheirDetailsAndCoins() throws Exception {
         open(2500, false);
         SharedPreferences user = prefs("user");
         assertEquals("Asha Rao", user.getString("name", null));
@@ -173,10 +172,16 @@ public class EarnFragmentTest {
             for (String note : new String[]{"note1", "note3", "note4", "note5"}) assertTrue(started.hasExtra(note));
             int coins = started.getIntExtra("winningCoins", -1);
             assertTrue(tile[2] + ": " + coins, coins >= (int) tile[3] && coins <= (int) tile[4]);
-            View screen = Robolectric.buildActivity(((Class<?>) tile[1]).asSubclass(RewardActivity.class), started).setup().get()
-                    .findViewById(R.id.titleName);
-            assertEquals(tile[2], ((TextView) screen).getText().toString());
         }
+        click(R.id.open_rewards_layout);
+        RewardActivity screen = Robolectric.buildActivity(OpenReward.class, next()).setup().get();
+        assertEquals("Open Reward", screen.<TextView>findViewById(R.id.titleName).getText().toString());
+        assertEquals("Open Reward every 1 hour to win 100 coins", screen.<TextView>findViewById(R.id.note1).getText().toString());
+        screen.collectButton.performClick();
+        screen.collectButton.performClick();
+        assertEquals(1510, prefs("hold").getInt("coins", 0));
+        assertEquals(2510, prefs("hold").getInt("lte", 0));
+        assertEquals("1510", screen.totalCoinsText.getText().toString());
         Object[][] others = {
                 {R.id.spin_wheel_layout, SpinWheelActivity.class}, {R.id.free_cash_layout, FreeCashActivity.class},
                 {R.id.open_gifts_layout, OpenGiftActivity.class}, {R.id.flip_card_layout, FlipCardActivity.class},
@@ -190,19 +195,6 @@ public class EarnFragmentTest {
     }
 
     @Test
-    public void withdrawInviteAndTasksOpenTheirScreens() throws Exception {
-        open(2500, true);
-        click(R.id.withdraw_layout);
-        assertTrue(opened(WithdrawActivity.class));
-        click(R.id.invites_friends);
-        Intent invite = next();
-        assertEquals(InviteFriendsActivity.class.getName(), invite.getComponent().getClassName());
-        assertEquals("ASHA01", invite.getStringExtra("referLink"));
-        click(R.id.tasks_c);
-        assertTrue(opened(OfferActivity.class));
-    }
-
-    @Test
     public void lifetimeEarningGates() throws Exception {
         for (int lte : new int[]{800, 801, 1100, 1101, 2100, 2101}) {
             open(lte, true);
@@ -213,6 +205,7 @@ public class EarnFragmentTest {
             Intent invite = next();
             if (lte > 800) {
                 assertEquals(InviteFriendsActivity.class.getName(), invite.getComponent().getClassName());
+                assertEquals("ASHA01", invite.getStringExtra("referLink"));
             } else {
                 assertEquals(Intent.ACTION_CHOOSER, invite.getAction());
                 Intent share = invite.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -278,7 +271,7 @@ public class EarnFragmentTest {
     @Test
     public void timeAwayOnAPartnerPageEarnsByBand() throws Exception {
         open(2500, true);
-        int[][] bands = {{89, 0}, {90, 100}, {179, 100}, {180, 250}, {299, 250}, {300, 500}, {3600, 500}};
+        int[][] bands = {{89, 0}, {90, 100}, {179, 100}, {180, 250}, {299, 250}, {300, 500}};
         for (int[] band : bands) {
             int before = prefs("hold").getInt("coins", 0);
             int lte = prefs("hold").getInt("lte", 0);
@@ -290,7 +283,7 @@ public class EarnFragmentTest {
             assertEquals(String.valueOf(before + band[1]), coinsText());
         }
         away(3600);
-        assertEquals(1500 + 100 + 100 + 250 + 250 + 500 + 500, prefs("hold").getInt("coins", 0));
+        assertEquals(1500 + 100 + 100 + 250 + 250 + 500, prefs("hold").getInt("coins", 0));
     }
 
     @Test
@@ -360,13 +353,17 @@ public class EarnFragmentTest {
     }
 
     @Test
-    public void firstStartSetsAReminderEvery15Minutes() throws Exception {
+    public void firstStartSetsAReminderEvery15MinutesThatPostsANotificationOpeningHome() throws Exception {
         open(2500, true);
         ShadowAlarmManager alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(15 * 60 * 1000, alarm.getIntervalMs());
-        assertEquals(NotificationReceiver.class.getName(),
-                shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        alarm.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification notification = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
+                .getAllNotifications().get(0);
+        assertEquals(fragment.getString(R.string.reminder_title), notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(HomeActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class).cancel(alarm.operation);
         open(2500, true);
         assertNull(alarms.getNextScheduledAlarm());

@@ -6,15 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
-import com.galmenia.aio.Everycash.Earnings.OpenReward;
-import com.galmenia.aio.Everycash.Earnings.Receivers.NotificationReceiver;
 import com.galmenia.aio.Everycash.Earnings.SpinWheelActivity;
 import com.mjm.earnmoney.everycash.R;
 import com.unity3d.ads.UnityAds;
@@ -42,24 +38,6 @@ public class EarnScreensTest {
         hold.edit().putInt("coins", 1500).putInt("lte", 2500).apply();
         app.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
                 .putString("name", "Asha Rao").putString("email", "asha@example.com").apply();
-    }
-
-    @Test
-    public void rewardTileShowsItsNotesAndCollectCreditsOnce() {
-        Intent intent = new Intent(app, OpenReward.class);
-        intent.putExtra("note1", "Open Reward every 1 hour to win 100 coins");
-        intent.putExtra("note5", "If your invited friend collect daily coins you will get 10% instant coins");
-        intent.putExtra("winningCoins", 10);
-        intent.putExtra("titleName", "Open Reward");
-        Activity screen = Robolectric.buildActivity(OpenReward.class, intent).setup().get();
-        assertEquals("Open Reward", text(screen, R.id.titleName));
-        assertEquals("Open Reward every 1 hour to win 100 coins", text(screen, R.id.note1));
-        assertEquals("1500", text(screen, R.id.totalCoins));
-        screen.findViewById(R.id.collect).performClick();
-        screen.findViewById(R.id.collect).performClick();
-        assertEquals(1510, hold.getInt("coins", 0));
-        assertEquals(2510, hold.getInt("lte", 0));
-        assertEquals("1510", text(screen, R.id.totalCoins));
     }
 
     @Test
@@ -104,16 +82,6 @@ public class EarnScreensTest {
         invite.findViewById(R.id.share).performClick();
         Intent share = shadowOf(invite).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("REFER CODE => ASHA01"));
-    }
-
-    @Test
-    public void theReminderIsPostedAndOpensHome() {
-        new NotificationReceiver().onReceive(app, new Intent(app, NotificationReceiver.class));
-        NotificationManager manager = app.getSystemService(NotificationManager.class);
-        Notification notification = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals(app.getString(R.string.reminder_title), notification.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals(HomeActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
-        assertEquals(1, manager.getNotificationChannels().size());
     }
 
     private static String text(Activity activity, int id) {

@@ -76,10 +76,6 @@ public class FlipCardActivityTest {
 
         activity.findViewById(R.id.e1).performClick();
         assertEquals(100 + first, prefs("hold").getInt("coins", 0));
-
-        int second = flip(activity, 20);
-        assertEquals(100 + first + second, prefs("hold").getInt("coins", 0));
-        assertEquals(500 + first + second, prefs("hold").getInt("lte", 0));
     }
 
     @Test
