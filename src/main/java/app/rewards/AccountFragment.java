@@ -2,6 +2,7 @@ package app.rewards;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -10,10 +11,14 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.mjm.earnmoney.everycash.R;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import app.earn.rewards.EarnFragment;
 import t1.g.a.b.b.a.d.c.m;
 
 public abstract class AccountFragment extends Fragment {
@@ -38,5 +43,40 @@ public abstract class AccountFragment extends Fragment {
         GoogleSignInAccount account = m.b(context).signIn(context);
         if (account == null) Toast.makeText(context, "Google Sign In Failed", Toast.LENGTH_SHORT).show();
         return account;
+    }
+
+    public void onReferralSignUpAnswer(Object response, String email, Runnable updateReferrer) {
+        try {
+            String message = new JSONObject((String) response).getString("message");
+            switch (message) {
+                case "Success":
+                    updateReferrer.run();
+                    break;
+                case "Email Already Registered": {
+                    progressDialog.dismiss();
+                    SharedPreferences.Editor editor = context.getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
+                    editor.putBoolean("isLoggedIn", true);
+                    editor.putString("email", email);
+                    editor.apply();
+                    openFragment(new EarnFragment());
+                    break;
+                }
+                case "Some error occurred please try again":
+                    progressDialog.dismiss();
+                    Toast.makeText(context, "Some error occurred please try again", Toast.LENGTH_SHORT).show();
+                    break;
+                default:
+                    Toast.makeText(context, "Server Problem", Toast.LENGTH_SHORT).show();
+                    progressDialog.dismiss();
+                    break;
+            }
+        } catch (JSONException e) {
+            progressDialog.dismiss();
+            e.printStackTrace();
+        }
+    }
+
+    public void openFragment(Fragment fragment) {
+        getParentFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 }

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -52,10 +50,6 @@ public class LoginFragment extends AccountFragment {
             }
         };
         Volley.newRequestQueue(context).add(request);
-    }
-
-    public void openFragment(Fragment fragment) {
-        getParentFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     public static class SignInCallback {

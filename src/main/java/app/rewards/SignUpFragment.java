@@ -37,7 +37,7 @@ public class SignUpFragment extends AccountFragment {
             GoogleSignInAccount account = signIn();
             if (account != null) new SignUpCallbacks(this, account).onSignedIn();
         });
-        view.findViewById(R.id.toLogin).setOnClickListener(v -> replaceFragment(new LoginFragment()));
+        view.findViewById(R.id.toLogin).setOnClickListener(v -> openFragment(new LoginFragment()));
         return view;
     }
 
@@ -53,7 +53,7 @@ public class SignUpFragment extends AccountFragment {
                     editor.putBoolean("isLoggedIn", true);
                     editor.putString("email", email);
                     editor.apply();
-                    replaceFragment(new EarnFragment());
+                    openFragment(new EarnFragment());
                 } else {
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 }
@@ -68,6 +68,6 @@ public class SignUpFragment extends AccountFragment {
     }
 
     public void replaceFragment(Fragment fragment) {
-        getParentFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+        openFragment(fragment);
     }
 }
