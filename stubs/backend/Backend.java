@@ -36,6 +36,8 @@ public class Backend {
     private final HttpServer server;
     private JSONObject data;
     public final Map<String, Integer> bannerClicks = new HashMap<>();
+    /** The HTTP status of every answer: 200, or an error status that a test sets for a failing server. */
+    public volatile int status = 200;
 
     public Backend(int port, String seed) throws IOException, JSONException {
         seed(seed);
@@ -59,6 +61,7 @@ public class Backend {
         if (!data.has("banners")) data.put("banners", new JSONObject());
         if (!data.has("bitlabs")) data.put("bitlabs", new JSONObject());
         bannerClicks.clear();
+        status = 200;
     }
 
     /** The stored user with that field's value, or null. */
@@ -83,7 +86,7 @@ public class Backend {
         }
         byte[] body = answer.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

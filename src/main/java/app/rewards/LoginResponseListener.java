@@ -52,6 +52,8 @@ public class LoginResponseListener implements Response.Listener {
 
 
         } catch (JSONException e) {
+            host.progressDialog.dismiss();
+            Toast.makeText(host.context, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
 

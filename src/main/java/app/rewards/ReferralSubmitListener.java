@@ -93,6 +93,7 @@ public class ReferralSubmitListener implements View.OnClickListener {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    host.outer.progressDialog.dismiss();
                     Toast.makeText(host.outer.context, new StringBuilder("").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
                 }
             }) {
@@ -159,6 +160,7 @@ public class ReferralSubmitListener implements View.OnClickListener {
                             Toast.makeText(host.outer.context, "Wrong Refer Code", Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
+                        Toast.makeText(host.outer.context, "Server Problem", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
 

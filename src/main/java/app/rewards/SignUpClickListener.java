@@ -89,6 +89,7 @@ public class SignUpClickListener implements View.OnClickListener {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    holder.fragment.progressDialog.dismiss();
                     Toast.makeText(holder.fragment.context, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }) {
@@ -143,6 +144,7 @@ public class SignUpClickListener implements View.OnClickListener {
                             Toast.makeText(holder.fragment.context,"Wrong Refer Code",Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
+                        Toast.makeText(holder.fragment.context, "Server Problem", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 }

@@ -2,6 +2,7 @@ package app.rewards;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,6 +39,8 @@ public class UpdateProfileResponseListener implements Response.Listener {
                 owner.responseListener.referralCheckListener.clickListener.holder.fragment.openFragment(new EarnFragment());
             }
         } catch (JSONException e) {
+            owner.responseListener.referralCheckListener.clickListener.holder.fragment.progressDialog.dismiss();
+            Toast.makeText(owner.responseListener.referralCheckListener.clickListener.holder.fragment.context, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -2,6 +2,7 @@ package app.rewards;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 
@@ -48,6 +49,8 @@ public class UpdateResponseListener implements Response.Listener {
             }
 
         } catch (JSONException e) {
+            host.context.listener.outer.host.outer.progressDialog.dismiss();
+            Toast.makeText(host.context.listener.outer.host.outer.context, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
 

@@ -126,6 +126,23 @@ public class LoginSignUpTest {
     }
 
     @Test
+    public void unreadableOrFailedAnswersLetGoOfTheSpinner() {
+        LoginFragment loginScreen = (LoginFragment) shown();
+        loginScreen.progressDialog.show();
+        new LoginResponseListener(loginScreen, "asha@example.com").onResponse("<html>Bad Gateway</html>");
+        assertFalse(loginScreen.progressDialog.isShowing());
+        assertEquals("Server Problem", ShadowToast.getTextOfLatestToast());
+        backend.status = 500;
+        for (boolean fromSignUpScreen : new boolean[]{false, true}) {
+            ShadowToast.reset();
+            googleSheet(fromSignUpScreen, "");
+            TestBackend.idleUntil(() -> ShadowToast.getLatestToast() != null);
+            assertFalse(((AccountFragment) shown()).progressDialog.isShowing());
+            assertFalse(checkPrefs().getBoolean("isLoggedIn", false));
+        }
+    }
+
+    @Test
     public void withoutADeviceAccountGoogleSignInFails() {
         activity.findViewById(R.id.googleSignIn).performClick();
         assertEquals("Google Sign In Failed", ShadowToast.getTextOfLatestToast());

@@ -50,6 +50,7 @@ import com.galmenia.aio.Everycash.OpenGiftActivity
 import com.galmenia.aio.Everycash.SettingActivityEC
 import com.galmenia.aio.Everycash.WatchVideoActivity
 import com.galmenia.aio.Everycash.WithdrawActivity
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.ayetstudios.publishersdk.AyetSdk
@@ -78,6 +79,7 @@ class EarnFragment : Fragment() {
     lateinit var pollfishDialog: Dialog
     lateinit var hostActivity: Activity
     lateinit var clickSound: MediaPlayer
+    lateinit var initQueue: RequestQueue
     lateinit var coinsText: TextView
     lateinit var settingsIcon: ImageView
     lateinit var bannerImage: ImageView
@@ -444,6 +446,7 @@ class EarnFragment : Fragment() {
                     } else Toast.makeText(hostActivity, "Not Available", Toast.LENGTH_SHORT).show()
                 }
             } else Toast.makeText(hostActivity, "Not Available", Toast.LENGTH_SHORT).show()
+            adgemDialog.dismiss()
         }
         ayetLayout.setOnClickListener {
             if (AyetSdk.isInitialized()) {
@@ -548,6 +551,7 @@ class EarnFragment : Fragment() {
                             bannerImage.setOnClickListener { v -> openFallbackBannerLink(linkGG, v) }
                         }
                     } catch (e: JSONException) {
+                        bannerImage.visibility = View.GONE
                         e.printStackTrace()
                     }
                 },
@@ -586,6 +590,8 @@ class EarnFragment : Fragment() {
             pollfishDialog.dismiss()
             pollfishDialog.cancel()
         }
+        if (::clickSound.isInitialized) clickSound.release()
+        if (::initQueue.isInitialized) initQueue.stop()
         super.onDestroy()
     }
 
@@ -1359,7 +1365,8 @@ class EarnFragment : Fragment() {
                 return params
             }
         }
-        val requestQueue = NetworkUtil.newRequestQueue(hostActivity)
+        if (!::initQueue.isInitialized) initQueue = NetworkUtil.newRequestQueue(hostActivity)
+        val requestQueue = initQueue
         requestQueue.cache.clear()
         stringBannerRequest.setShouldCache(false)
         requestQueue.add(stringBannerRequest)

@@ -1,6 +1,7 @@
 package app.earn.rewards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -213,6 +214,7 @@ public class EarnFragmentTest {
             }
             click(R.id.adgem);
             assertEquals(lte > 1100, opened(OfferwallActivity.class));
+            assertFalse(fragment.adgemDialog.isShowing());
             assertEquals(lte > 1100, view(R.id.quiz1).getVisibility() == View.VISIBLE);
             click(R.id.tasks_c);
             assertEquals(lte > 2100, opened(OfferActivity.class));

@@ -25,9 +25,12 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -126,18 +129,22 @@ public class FlipCardActivity extends AppCompatActivity {
             savedReward16, savedReward17, savedReward18, savedReward19, savedReward20;
     public Dialog progressDialog;
     public BroadcastReceiver connectionReceiver;
+    public final List<CountDownTimer> timers = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.flip_card);
-        Executors.newSingleThreadExecutor().execute(() -> new ActivityLogger(this).log("flip"));
+        ExecutorService logExecutor = Executors.newSingleThreadExecutor();
+        logExecutor.execute(() -> new ActivityLogger(this).log("flip"));
+        logExecutor.shutdown();
         if (getSupportActionBar() != null)
             getSupportActionBar().hide();
 
         connectionReceiver = new InternetConnectionListener();
 
-        MediaPlayer.create(this, R.raw.cc);
+        MediaPlayer clickSound = MediaPlayer.create(this, R.raw.cc);
+        if (clickSound != null) clickSound.release();
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false);
         UnityAds.setListener(new IUnityAdsListener() {
             @Override
@@ -1114,6 +1121,13 @@ public class FlipCardActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onStop() {
+        for (CountDownTimer timer : timers) timer.cancel();
+        timers.clear();
+        super.onStop();
+    }
+
+    @Override
     public void onPause() {
         // Store timer states and end times
         SharedPreferences preferences = getSharedPreferences("TimePrefs", MODE_PRIVATE);
@@ -1991,7 +2005,7 @@ public class FlipCardActivity extends AppCompatActivity {
             }
 
         };
-        countDownTimer.start();
+        timers.add(countDownTimer.start());
         isTimeRunning1 = true;
     }
 
@@ -2007,7 +2021,7 @@ public class FlipCardActivity extends AppCompatActivity {
             }
 
         };
-        countDownTimer.start();
+        timers.add(countDownTimer.start());
         isTimeRunning2 = true;
     }
 
@@ -2023,7 +2037,7 @@ public class FlipCardActivity extends AppCompatActivity {
             }
 
         };
-        countDownTimer.start();
+        timers.add(countDownTimer.start());
         isTimeRunning3 = true;
     }
 
@@ -2039,7 +2053,7 @@ public class FlipCardActivity extends AppCompatActivity {
             }
 
         };
-        countDownTimer.start();
+        timers.add(countDownTimer.start());
         isTimeRunning4 = true;
     }
 
@@ -2054,7 +2068,7 @@ public class FlipCardActivity extends AppCompatActivity {
             }
 
         };
-        countDownTimer.start();
+        timers.add(countDownTimer.start());
         isTimeRunning5 = true;
     }
 
@@ -2070,7 +2084,7 @@ public class FlipCardActivity extends AppCompatActivity {
             }
 
         };
-        countDownTimer.start();
+        timers.add(countDownTimer.start());
         isTimeRunning6 = true;
     }
 
@@ -2086,7 +2100,7 @@ public class FlipCardActivity extends AppCompatActivity {
             }
 
         };
-        countDownTimer.start();
+        timers.add(countDownTimer.start());
         isTimeRunning7 = true;
     }
 
@@ -2102,7 +2116,7 @@ public class FlipCardActivity extends AppCompatActivity {
             }
 
         };
-        countDownTimer.start();
+        timers.add(countDownTimer.start());
         isTimeRunning8 = true;
     }
 
@@ -2118,7 +2132,7 @@ public class FlipCardActivity extends AppCompatActivity {
             }
 
         };
-        countDownTimer.start();
+        timers.add(countDownTimer.start());
         isTimeRunning9 = true;
     }
 
@@ -2134,7 +2148,7 @@ public class FlipCardActivity extends AppCompatActivity {
             }
 
         };
-        countDownTimer.start();
+        timers.add(countDownTimer.start());
         isTimeRunning10 = true;
     }
 
@@ -2150,7 +2164,7 @@ public class FlipCardActivity extends AppCompatActivity {
             }
 
         };
-        countDownTimer.start();
+        timers.add(countDownTimer.start());
         isTimeRunning11 = true;
     }
 
@@ -2166,7 +2180,7 @@ public class FlipCardActivity extends AppCompatActivity {
             }
 
         };
-        countDownTimer.start();
+        timers.add(countDownTimer.start());
         isTimeRunning12 = true;
     }
 
@@ -2182,7 +2196,7 @@ public class FlipCardActivity extends AppCompatActivity {
             }
 
         };
-        countDownTimer.start();
+        timers.add(countDownTimer.start());
         isTimeRunning13 = true;
     }
 
@@ -2198,7 +2212,7 @@ public class FlipCardActivity extends AppCompatActivity {
             }
 
         };
-        countDownTimer.start();
+        timers.add(countDownTimer.start());
         isTimeRunning14 = true;
 
     }
@@ -2215,7 +2229,7 @@ public class FlipCardActivity extends AppCompatActivity {
             }
 
         };
-        countDownTimer.start();
+        timers.add(countDownTimer.start());
         isTimeRunning15 = true;
 
     }
@@ -2232,7 +2246,7 @@ public class FlipCardActivity extends AppCompatActivity {
             }
 
         };
-        countDownTimer.start();
+        timers.add(countDownTimer.start());
         isTimeRunning16 = true;
     }
 
@@ -2248,7 +2262,7 @@ public class FlipCardActivity extends AppCompatActivity {
             }
 
         };
-        countDownTimer.start();
+        timers.add(countDownTimer.start());
         isTimeRunning17 = true;
 
     }
@@ -2265,7 +2279,7 @@ public class FlipCardActivity extends AppCompatActivity {
             }
 
         };
-        countDownTimer.start();
+        timers.add(countDownTimer.start());
         isTimeRunning18 = true;
 
     }
@@ -2282,7 +2296,7 @@ public class FlipCardActivity extends AppCompatActivity {
             }
 
         };
-        countDownTimer.start();
+        timers.add(countDownTimer.start());
         isTimeRunning19 = true;
     }
 
@@ -2297,7 +2311,7 @@ public class FlipCardActivity extends AppCompatActivity {
             }
 
         };
-        countDownTimer.start();
+        timers.add(countDownTimer.start());
         isTimeRunning20 = true;
 
     }

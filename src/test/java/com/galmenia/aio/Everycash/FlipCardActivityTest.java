@@ -23,6 +23,7 @@ import com.squareup.picasso.PicassoProvider;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -84,7 +85,10 @@ public class FlipCardActivityTest {
         int reward = flip(controller.get(), 7);
         int coins = prefs("hold").getInt("coins", 0);
 
-        controller.pause().stop().start().resume();
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        controller.start().resume();
         assertUsed(controller.get(), 7, reward);
         controller.pause().stop().destroy();
 
