@@ -2,18 +2,16 @@ package app.rewards;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.aio.Indiactivity;
 import com.mjm.earnmoney.everycash.R;
-
-import s.i.f.b.a;
-import s.i.f.b.b;
 
 public class ZeeNewsShortcutListener implements View.OnLongClickListener {
 
@@ -25,7 +23,7 @@ public class ZeeNewsShortcutListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        if (b.a(activity.getApplicationContext())){
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext())){
 
             Context context = activity.getApplicationContext();
 
@@ -33,21 +31,12 @@ public class ZeeNewsShortcutListener implements View.OnLongClickListener {
             Intent[] intents = {new Intent(activity.getApplicationContext(), Indiactivity.class).setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)};
             String label = "Zee News";
             IconCompat icon = IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.zeenews);
-            a builder = new a();
-            builder.b = id;
-            builder.a = context;
-            builder.d = label;
-            builder.c = intents;
-            builder.e = icon;
-            // a pinned shortcut needs a label and at least one intent
-            if (TextUtils.isEmpty(builder.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            Intent[] shortcutIntents = builder.c;
-            if (shortcutIntents == null || shortcutIntents.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b.b(activity.getApplicationContext(), builder,null);
+            ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(context, id)
+                    .setIntents(intents)
+                    .setShortLabel(label)
+                    .setIcon(icon)
+                    .build();
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcut, null);
 
             Toast.makeText(activity,"Zee News Shortcut Icon Created on the Home Screen",Toast.LENGTH_SHORT).show();
         }
