@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.galmenia.aio.Everycash.FlipCardActivity;
 
-import t1.g.b.n.a;
-import t1.g.b.n.b;
-import t1.g.b.n.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class FlipCardVisibilityListener implements u {
+public class FlipCardVisibilityListener implements ValueEventListener {
     public final FlipCardActivity activity;
 
     public FlipCardVisibilityListener(FlipCardActivity activity) {
@@ -16,10 +16,10 @@ public class FlipCardVisibilityListener implements u {
     }
 
     @Override
-    public void l(a snapshot) {
-        if (snapshot.d() != null && snapshot.b()) {
-            Boolean isAd = (Boolean) snapshot.d();
-            if (isAd) {
+    public void onDataChange(DataSnapshot snapshot) {
+        if (snapshot.getValue() != null && snapshot.exists()) {
+            Boolean isHidden = (Boolean) snapshot.getValue();
+            if (isHidden) {
                 activity.quizBanner1.setVisibility(View.GONE);
                 activity.quizBanner2.setVisibility(View.GONE);
             } else {
@@ -30,5 +30,5 @@ public class FlipCardVisibilityListener implements u {
     }
 
     @Override
-    public void g(b databaseError) { }
+    public void onCancelled(DatabaseError databaseError) { }
 }

@@ -57,6 +57,7 @@ import com.ayetstudios.publishersdk.AyetSdk
 import com.ayetstudios.publishersdk.interfaces.UserBalanceCallback
 import com.ayetstudios.publishersdk.messages.SdkUserBalance
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.firebase.database.FirebaseDatabase
 import com.mjm.earnmoney.everycash.R
 import com.pollfish.constants.Position
 import com.squareup.picasso.Picasso
@@ -104,13 +105,13 @@ class EarnFragment : Fragment() {
         val activity = activity ?: return
         hostActivity = activity
         if (!isAdded) return
-        val inviteReference = t1.g.b.n.j.a().b("Hides").h("invite").h("isHidden")
+        val inviteReference = FirebaseDatabase.getInstance().getReference("Hides").child("invite").child("isHidden")
         val inviteHiddenHelper = InviteHiddenHelper(this)
-        inviteReference.a(t1.g.b.n.y.t0(inviteReference.a_4, inviteHiddenHelper, inviteReference.d()))
+        inviteReference.addListenerForSingleValueEvent(inviteHiddenHelper)
 
-        val withdrawReference = t1.g.b.n.j.a().b("Hides").h("withdraw").h("isHidden")
+        val withdrawReference = FirebaseDatabase.getInstance().getReference("Hides").child("withdraw").child("isHidden")
         val withdrawHiddenHelper = WithdrawHiddenHelper(this)
-        withdrawReference.a(t1.g.b.n.y.t0(withdrawReference.a_4, withdrawHiddenHelper, withdrawReference.d()))
+        withdrawReference.addListenerForSingleValueEvent(withdrawHiddenHelper)
         bannerImage = view.findViewById(R.id.quiz1)
 
         val checkPreferences = hostActivity.getSharedPreferences("Check", 0)
@@ -397,9 +398,9 @@ class EarnFragment : Fragment() {
             PollFish.show()
         }
 
-        val offersReference = t1.g.b.n.j.a().b("Offers").h("isHidden")
+        val offersReference = FirebaseDatabase.getInstance().getReference("Offers").child("isHidden")
         val hiddenHelper = OffersHiddenHelper(this)
-        offersReference.a(t1.g.b.n.y.t0(offersReference.a_4, hiddenHelper, offersReference.d()))
+        offersReference.addListenerForSingleValueEvent(hiddenHelper)
         taskLayout.setOnClickListener {
             if (offersDisabled) Toast.makeText(hostActivity, "Offer Not Available", Toast.LENGTH_SHORT).show()
             else {
@@ -559,17 +560,17 @@ class EarnFragment : Fragment() {
             val requestQueue = NetworkUtil.newRequestQueue(hostActivity)
             requestQueue.cache.clear()
             requestQueue.add(stringBannerRequest)
-            val bannerReference = t1.g.b.n.j.a().b("Hides").h("banner").h("isHidden")
+            val bannerReference = FirebaseDatabase.getInstance().getReference("Hides").child("banner").child("isHidden")
             val bannerHiddenHelper = BannerHiddenHelper(this)
-            bannerReference.a(t1.g.b.n.y.t0(bannerReference.a_4, bannerHiddenHelper, bannerReference.d()))
+            bannerReference.addListenerForSingleValueEvent(bannerHiddenHelper)
             val qurekaGamesLayout = view.findViewById<LinearLayout>(R.id.game_layout)
-            val gameReference = t1.g.b.n.j.a().b("Hides").h("game").h("isHidden")
+            val gameReference = FirebaseDatabase.getInstance().getReference("Hides").child("game").child("isHidden")
             val gameLayoutHiddenHelper = GameLayoutHiddenHelper(this, qurekaGamesLayout)
-            gameReference.a(t1.g.b.n.y.t0(gameReference.a_4, gameLayoutHiddenHelper, gameReference.d()))
+            gameReference.addListenerForSingleValueEvent(gameLayoutHiddenHelper)
             val qurekaTaskLayout = view.findViewById<LinearLayout>(R.id.task_layout)
-            val taskReference = t1.g.b.n.j.a().b("Hides").h("task").h("isHidden")
+            val taskReference = FirebaseDatabase.getInstance().getReference("Hides").child("task").child("isHidden")
             val taskLayoutHiddenHelper = TaskLayoutHiddenHelper(this, qurekaTaskLayout)
-            taskReference.a(t1.g.b.n.y.t0(taskReference.a_4, taskLayoutHiddenHelper, taskReference.d()))
+            taskReference.addListenerForSingleValueEvent(taskLayoutHiddenHelper)
         }
     }
 

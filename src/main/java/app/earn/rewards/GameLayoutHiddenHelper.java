@@ -2,11 +2,11 @@ package app.earn.rewards;
 
 import android.view.View;
 
-import t1.g.b.n.a;
-import t1.g.b.n.b;
-import t1.g.b.n.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class GameLayoutHiddenHelper implements u {
+public class GameLayoutHiddenHelper implements ValueEventListener {
     public final EarnFragment fragment;
     public final View layout;
 
@@ -16,9 +16,9 @@ public class GameLayoutHiddenHelper implements u {
     }
 
     @Override
-    public void l(a snapshot) {
-        if (snapshot.d() != null && snapshot.b()) {
-            Boolean isHidden = (Boolean) snapshot.d();
+    public void onDataChange(DataSnapshot snapshot) {
+        if (snapshot.getValue() != null && snapshot.exists()) {
+            Boolean isHidden = (Boolean) snapshot.getValue();
             if (isHidden) {
                 layout.setVisibility(View.GONE);
             } else {
@@ -28,5 +28,5 @@ public class GameLayoutHiddenHelper implements u {
     }
 
     @Override
-    public void g(b databaseError) { }
+    public void onCancelled(DatabaseError databaseError) { }
 }

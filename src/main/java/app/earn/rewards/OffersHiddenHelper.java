@@ -1,10 +1,10 @@
 package app.earn.rewards;
 
-import t1.g.b.n.a;
-import t1.g.b.n.b;
-import t1.g.b.n.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class OffersHiddenHelper implements u {
+public class OffersHiddenHelper implements ValueEventListener {
     public final EarnFragment fragment;
 
     public OffersHiddenHelper(EarnFragment fragment) {
@@ -12,12 +12,12 @@ public class OffersHiddenHelper implements u {
     }
 
     @Override
-    public void l(a snapshot) {
-        if (snapshot.d() != null && snapshot.b()) {
-            fragment.setOffersDisabled((Boolean) snapshot.d());
+    public void onDataChange(DataSnapshot snapshot) {
+        if (snapshot.getValue() != null && snapshot.exists()) {
+            fragment.setOffersDisabled((Boolean) snapshot.getValue());
         }
     }
 
     @Override
-    public void g(b databaseError) { }
+    public void onCancelled(DatabaseError databaseError) { }
 }

@@ -1,10 +1,10 @@
 package app.earn.rewards;
 
-import t1.g.b.n.a;
-import t1.g.b.n.b;
-import t1.g.b.n.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class WithdrawHiddenHelper implements u {
+public class WithdrawHiddenHelper implements ValueEventListener {
     public final EarnFragment fragment;
 
     public WithdrawHiddenHelper(EarnFragment fragment) {
@@ -12,12 +12,12 @@ public class WithdrawHiddenHelper implements u {
     }
 
     @Override
-    public void l(a snapshot) {
-        if (snapshot.d() != null && snapshot.b()) {
-            fragment.setWithdrawDisabled((Boolean) snapshot.d());
+    public void onDataChange(DataSnapshot snapshot) {
+        if (snapshot.getValue() != null && snapshot.exists()) {
+            fragment.setWithdrawDisabled((Boolean) snapshot.getValue());
         }
     }
 
     @Override
-    public void g(b databaseError) { }
+    public void onCancelled(DatabaseError databaseError) { }
 }

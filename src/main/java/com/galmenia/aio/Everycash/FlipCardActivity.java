@@ -50,8 +50,8 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import t1.g.b.n.j;
-import t1.g.b.n.y.t0;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -1101,8 +1101,8 @@ public class FlipCardActivity extends AppCompatActivity {
             requestQueue2.getCache().clear();
             requestQueue2.add(request11);
 
-            t1.g.b.n.o value = j.a().b("Hides").h("banner").h("isHidden");
-            value.a(new t0(value.a_4, new FlipCardVisibilityListener(this), value.d()));
+            DatabaseReference bannerReference = FirebaseDatabase.getInstance().getReference("Hides").child("banner").child("isHidden");
+            bannerReference.addListenerForSingleValueEvent(new FlipCardVisibilityListener(this));
 
         }
     }
