@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.mjm.earnmoney.everycash.R;
 
@@ -19,7 +20,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.earn.rewards.EarnFragment;
-import t1.g.a.b.b.a.d.c.m;
 
 public abstract class AccountFragment extends Fragment {
     public Context context;
@@ -40,7 +40,7 @@ public abstract class AccountFragment extends Fragment {
     }
 
     protected GoogleSignInAccount signIn() {
-        GoogleSignInAccount account = m.b(context).signIn(context);
+        GoogleSignInAccount account = GoogleSignIn.signIn(context);
         if (account == null) Toast.makeText(context, "Google Sign In Failed", Toast.LENGTH_SHORT).show();
         return account;
     }

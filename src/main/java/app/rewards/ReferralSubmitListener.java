@@ -41,8 +41,8 @@ public class ReferralSubmitListener implements View.OnClickListener {
         dialog.dismiss();
         String code = codeInput.getText().toString();
         if (code.equals("")) {
-            final String user_u_name = host.account.g;
-            final String user_u_email = host.account.e;
+            final String user_u_name = host.account.getDisplayName();
+            final String user_u_email = host.account.getEmail();
             final RandomStringGenerator unique_code_generator = new RandomStringGenerator();
             final String unique_code = unique_code_generator.generate(15);
             host.outer.progressDialog.show();
@@ -132,8 +132,8 @@ public class ReferralSubmitListener implements View.OnClickListener {
                         JSONObject jsonObject_ = new JSONObject(response_);
                         String message = jsonObject_.getString("message");
                         if (message.equals("Referral Code Found")) {
-                            final String user_u_email = host.account.e;
-                            final String user_u_name = host.account.g;
+                            final String user_u_email = host.account.getEmail();
+                            final String user_u_name = host.account.getDisplayName();
                             final RandomStringGenerator unique_code_generator = new RandomStringGenerator();
                             final String unique_code = unique_code_generator.generate(15);
                             host.outer.progressDialog.show();

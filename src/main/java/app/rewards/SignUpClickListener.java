@@ -39,8 +39,8 @@ public class SignUpClickListener implements View.OnClickListener {
         String referralCode = referralField.getText().toString();
         // Without a referral code the account is registered directly
         if (referralCode.equals("")) {
-            String email = holder.account.e;
-            String name = holder.account.g;
+            String email = holder.account.getEmail();
+            String name = holder.account.getDisplayName();
             RandomStringGenerator randomStringGenerator = new RandomStringGenerator();
             String uid = randomStringGenerator.generate(15);
             holder.fragment.progressDialog.show();
@@ -129,8 +129,8 @@ public class SignUpClickListener implements View.OnClickListener {
                         JSONObject jsonObject = new JSONObject(stringResponse);
                         String strResp = jsonObject.getString("message");
                         if (strResp.equals("Referral Code Found")) {
-                            String email = holder.account.e;
-                            String name = holder.account.g;
+                            String email = holder.account.getEmail();
+                            String name = holder.account.getDisplayName();
                             RandomStringGenerator randomStringGenerator = new RandomStringGenerator();
                             String uid = randomStringGenerator.generate(15);
                             holder.fragment.progressDialog.show();

@@ -56,6 +56,7 @@ import com.android.volley.toolbox.StringRequest
 import com.ayetstudios.publishersdk.AyetSdk
 import com.ayetstudios.publishersdk.interfaces.UserBalanceCallback
 import com.ayetstudios.publishersdk.messages.SdkUserBalance
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.database.FirebaseDatabase
 import com.mjm.earnmoney.everycash.R
@@ -489,16 +490,14 @@ class EarnFragment : Fragment() {
             requestQueue.add(userRequest)
         }
 
-        val signInStore = t1.g.a.b.b.a.d.c.m.b(hostActivity)
-        val signIn: GoogleSignInAccount? = synchronized(signInStore) { signInStore.b }
+        val signIn: GoogleSignInAccount? = GoogleSignIn.getLastSignedInAccount(hostActivity)
         if (signIn != null) {
-            val signInStore2 = t1.g.a.b.b.a.d.c.m.b(hostActivity)
-            val completedTask: GoogleSignInAccount? = synchronized(signInStore2) { signInStore2.b }
-            if (completedTask != null) {
+            val account: GoogleSignInAccount? = GoogleSignIn.getLastSignedInAccount(hostActivity)
+            if (account != null) {
                 profileImage.borderWidth = 2
                 profileImage.setBorderColor(Color.parseColor("#0a74dd"))
                 val imageLoader = Picasso.get()
-                val imageRequest = imageLoader.load(completedTask.h)
+                val imageRequest = imageLoader.load(account.photoUrl)
                 imageRequest.placeholder(R.drawable.settings_icon_e)
                 imageRequest.into(settingsIcon, null)
             }

@@ -1,16 +1,28 @@
-/* Stand-in for Google Sign-In's account (a sign-in service, not served here): e email, g display name, h photo. */
+/* Stand-in for Google Sign-In's account (a sign-in service, not served here): see GoogleSignIn. */
 package com.google.android.gms.auth.api.signin;
 
 import android.net.Uri;
 
 public class GoogleSignInAccount {
-    public final String e;
-    public final String g;
-    public final Uri h;
+    private final String email;
+    private final String displayName;
+    private final Uri photoUrl;
 
-    public GoogleSignInAccount(String email, String displayName, Uri photo) {
-        this.e = email;
-        this.g = displayName;
-        this.h = photo;
+    GoogleSignInAccount(String email, String displayName, Uri photoUrl) {
+        this.email = email;
+        this.displayName = displayName;
+        this.photoUrl = photoUrl;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public Uri getPhotoUrl() {
+        return photoUrl;
     }
 }
