@@ -35,7 +35,7 @@ import app.TestBackend;
 import app.earn.rewards.EarnFragment;
 import backend.Backend;
 
-/** Login and sign-up (J1 logged out, J2-J5), from HomeActivity through the login and sign-up screens. */
+/** Login and sign-up, from HomeActivity through the login and sign-up screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginSignUpTest {
     private static final String SEED = "{\"users\":[{\"name\":\"Asha Rao\",\"email\":\"asha@example.com\",\"password\":\"secret1\","

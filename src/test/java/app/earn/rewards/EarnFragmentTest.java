@@ -46,7 +46,7 @@ import ai.bitlabs.sdk.WebActivity;
 import app.TestBackend;
 import backend.Backend;
 
-/** The earn screen as HomeActivity shows it to a logged-in user (jobs J1, J6, J7, J9–J17, J20 and their rules). */
+/** The earn screen as HomeActivity shows it to a logged-in user, and its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class EarnFragmentTest {
     private static final String QUREKA = "https://327.win.qureka.com/";
