@@ -94,7 +94,7 @@ public class ReferralSubmitListener implements View.OnClickListener {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     host.outer.progressDialog.dismiss();
-                    Toast.makeText(host.outer.context, new StringBuilder("").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(host.outer.context, String.valueOf(error.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }) {
                 @Override

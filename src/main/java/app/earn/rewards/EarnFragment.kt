@@ -68,7 +68,6 @@ import com.unity3d.ads.UnityAds
 import de.hdodenhof.circleimageview.CircleImageView
 import java.util.Calendar
 import java.util.HashMap
-import java.util.Objects
 import java.util.Random
 import java.util.concurrent.Executors
 import org.json.JSONException
@@ -133,7 +132,7 @@ class EarnFragment : Fragment() {
             bitLabs.c = false
             `l$c`.a.c.i = hashMapOf("X-Api-Token" to token, "X-User-Id" to `l$c`.a.c.h.b)
             val bitLabsQueue = NetworkUtil.newRequestQueue(context)
-            val manager = context.getSystemService("phone") as TelephonyManager
+            val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             val isTablet = manager.phoneType == 0
             val checkRequest = `l$c`.a.a(bitLabsCompanion, isTablet, 0,
                 "https://api.bitlabs.ai/v1/client/check?platform=" + (if (isTablet) "TABLET" else "MOBILE"),
@@ -208,7 +207,7 @@ class EarnFragment : Fragment() {
                 if (withdrawDisabled) Toast.makeText(hostActivity, "Not Available Now", Toast.LENGTH_SHORT).show()
                 else {
                     startActivity(Intent(hostActivity, WithdrawActivity::class.java))
-                    Objects.requireNonNull(hostActivity).overridePendingTransition(R.anim.slide_in, R.anim.slide_out)
+                    hostActivity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out)
                 }
             } else Toast.makeText(hostActivity, "Not Available Now", Toast.LENGTH_SHORT).show()
         }
@@ -216,7 +215,7 @@ class EarnFragment : Fragment() {
         inviteFriends.setOnClickListener { shareReferral() }
         view.findViewById<LinearLayout>(R.id.free_cash_layout).setOnClickListener {
             startActivity(Intent(hostActivity, FreeCashActivity::class.java))
-            Objects.requireNonNull(hostActivity).overridePendingTransition(R.anim.slide_in, R.anim.slide_out)
+            hostActivity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out)
         }
         view.findViewById<LinearLayout>(R.id.open_gifts_layout).setOnClickListener {
             startActivity(Intent(hostActivity, OpenGiftActivity::class.java))
@@ -423,11 +422,11 @@ class EarnFragment : Fragment() {
         if (appSharedPrefs.getBoolean("firstStart", true)) {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = System.currentTimeMillis()
-            val c = calendar.timeInMillis
+            val now = calendar.timeInMillis
             val notificationAlarm = Intent(hostActivity, NotificationReceiver::class.java)
-            val broadcast2 = PendingIntent.getBroadcast(hostActivity, 100, notificationAlarm, PendingIntent.FLAG_UPDATE_CURRENT)
-            val alarmManager2 = hostActivity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            alarmManager2.setRepeating(AlarmManager.RTC_WAKEUP, (c + 60 * 1000 * 15).toLong(), (60 * 1000 * 15).toLong(), broadcast2)
+            val broadcast = PendingIntent.getBroadcast(hostActivity, 100, notificationAlarm, PendingIntent.FLAG_UPDATE_CURRENT)
+            val alarmManager = hostActivity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, now + AlarmManager.INTERVAL_FIFTEEN_MINUTES, AlarmManager.INTERVAL_FIFTEEN_MINUTES, broadcast)
             val edit = hostActivity.getSharedPreferences("com.aio.galmenia", 0).edit()
             edit.putBoolean("firstStart", false)
             edit.apply()
@@ -531,7 +530,7 @@ class EarnFragment : Fragment() {
                                         R.mipmap.banner_f, R.mipmap.banner_g, R.mipmap.banner_h, R.mipmap.banner_i, R.mipmap.banner_j, R.mipmap.banner_k, R.mipmap.banner_l,
                                         R.mipmap.banner_m)
                                     val rnd = Random()
-                                    val value = 0 + rnd.nextInt(13 - 0)
+                                    val value = rnd.nextInt(mipmapBanners.size)
                                     val imageRes = mipmapBanners[value]
                                     bannerImage.setImageResource(imageRes)
                                     val linkGG: String = if (value in 0..6) "https://327.win.qureka.com" else if (value in 7..11) "http://www.atmegame.com/?utm_source=Smartearn&utm_medium=Smartearn" else "https://www.gamezop.com/?id=YOUR_GAMEZOP_ID"
@@ -544,7 +543,7 @@ class EarnFragment : Fragment() {
                                 R.mipmap.banner_f, R.mipmap.banner_g, R.mipmap.banner_h, R.mipmap.banner_i, R.mipmap.banner_j, R.mipmap.banner_k, R.mipmap.banner_l,
                                 R.mipmap.banner_m)
                             val rnd = Random()
-                            val value = 0 + rnd.nextInt(13 - 0)
+                            val value = rnd.nextInt(mipmapBanners.size)
                             val imageRes = mipmapBanners[value]
                             bannerImage.setImageResource(imageRes)
                             val linkGG: String = if (value in 0..6) "https://327.win.qureka.com" else if (value in 7..11) "http://www.atmegame.com/?utm_source=Smartearn&utm_medium=Smartearn" else "https://www.gamezop.com/?id=YOUR_GAMEZOP_ID"
@@ -814,11 +813,11 @@ class EarnFragment : Fragment() {
                         editor1.putBoolean("run", false)
                         editor1.apply()
                         val sharedPrefs2 = hostActivity.getSharedPreferences("user", 0)
-                        val xC = sharedPrefs2.getInt("coins", 0)
-                        val xL = sharedPrefs2.getInt("lte", 0)
+                        val userCoins = sharedPrefs2.getInt("coins", 0)
+                        val userLifetime = sharedPrefs2.getInt("lte", 0)
                         val editor2 = hostActivity.getSharedPreferences("hold", 0).edit()
-                        editor2.putInt("coins", xC)
-                        editor2.putInt("lte", xL)
+                        editor2.putInt("coins", userCoins)
+                        editor2.putInt("lte", userLifetime)
                         editor2.apply()
                         coinsText.text = coins.toString()
                     }

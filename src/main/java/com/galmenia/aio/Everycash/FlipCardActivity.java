@@ -166,8 +166,6 @@ public class FlipCardActivity extends AppCompatActivity {
             }
         });
 
-        getSharedPreferences("UserInfo", Context.MODE_PRIVATE).getString("uid", "");
-
         progressDialog = new Dialog(this);
         progressDialog.setContentView(R.layout.progress_layout);
         progressDialog.setCanceledOnTouchOutside(false);
@@ -177,7 +175,6 @@ public class FlipCardActivity extends AppCompatActivity {
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
         progressDialog.show();
-        new Random();
         new Handler().postDelayed(() -> progressDialog.dismiss(), 2000);
 
         // Initialize Random
@@ -314,9 +311,6 @@ public class FlipCardActivity extends AppCompatActivity {
         // Get total coins and update TextView
 
         totalCoinsText = findViewById(R.id.totalCoins);
-        SharedPreferences sp = getSharedPreferences("user", MODE_PRIVATE);
-        sp.getString("referralCode", "");
-        sp.getString("email", "");
 
         SharedPreferences sharedPreferences = getSharedPreferences("hold", MODE_PRIVATE);
 
