@@ -16,6 +16,7 @@ import app.earn.rewards.EarnFragment;
 import app.util.ApiEndpoints;
 import app.util.DeviceIdProvider;
 import app.util.RandomStringGenerator;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -44,7 +45,7 @@ public class SignUpClickListener implements View.OnClickListener {
             RandomStringGenerator randomStringGenerator = new RandomStringGenerator();
             String uid = randomStringGenerator.generate(15);
             holder.fragment.progressDialog.show();
-            StringRequest request = new StringRequest(1, ApiEndpoints.registerUrl,
+            StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.registerUrl,
                     new Response.Listener() {
                         @Override
                         public void onResponse(Object response) {
@@ -121,7 +122,7 @@ public class SignUpClickListener implements View.OnClickListener {
             Volley.newRequestQueue(holder.fragment.context).add(request);
         } else {
             StringRequest request;
-            request = new StringRequest(1, ApiEndpoints.referralCheckUrl, new LoginReferralCheckListener(this, referralCode) {
+            request = new StringRequest(Request.Method.POST, ApiEndpoints.referralCheckUrl, new LoginReferralCheckListener(this, referralCode) {
                 @Override
                 public void onResponse(Object response) {
                     String stringResponse = (String) response;

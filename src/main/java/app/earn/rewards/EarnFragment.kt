@@ -50,6 +50,7 @@ import com.galmenia.aio.Everycash.OpenGiftActivity
 import com.galmenia.aio.Everycash.SettingActivityEC
 import com.galmenia.aio.Everycash.WatchVideoActivity
 import com.galmenia.aio.Everycash.WithdrawActivity
+import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
@@ -481,7 +482,7 @@ class EarnFragment : Fragment() {
 
         if (isLoggedIn) {
             val email = checkPreferences.getString("email", null)
-            val userRequest = UserDetailsRequest(this, 1, ApiEndpoints.userUrl,
+            val userRequest = UserDetailsRequest(this, Request.Method.POST, ApiEndpoints.userUrl,
                 Response.Listener<String> { response -> handleUserResponse(response) },
                 { error -> Log.d("Error => ", error.message.toString()) }, email)
             val requestQueue = NetworkUtil.newRequestQueue(hostActivity)
@@ -506,7 +507,7 @@ class EarnFragment : Fragment() {
         if (lifetime > 1100) {
             bannerImage.visibility = View.VISIBLE
             val promoURL = ApiEndpoints.bannerUrl
-            val stringBannerRequest = BannerRequest(this, 1, promoURL,
+            val stringBannerRequest = BannerRequest(this, Request.Method.POST, promoURL,
                 Response.Listener<String> { response: String? ->
                     try {
                         val jsonObject = JSONObject(response)
@@ -1356,7 +1357,7 @@ class EarnFragment : Fragment() {
     }
 
     fun sendInitRequest() {
-        val stringBannerRequest = object : StringRequest(1, ApiEndpoints.initUrl,
+        val stringBannerRequest = object : StringRequest(Request.Method.POST, ApiEndpoints.initUrl,
             Response.Listener<String> { }, { }) {
             override fun getParams(): Map<String, String> {
                 val params: MutableMap<String, String> = HashMap()

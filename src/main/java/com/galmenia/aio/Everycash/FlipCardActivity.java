@@ -48,7 +48,6 @@ import app.rewards.QuizBannerRequest1;
 import app.rewards.QuizBannerRequest2;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -883,7 +882,7 @@ public class FlipCardActivity extends AppCompatActivity {
 
             quizBanner1.setVisibility(View.VISIBLE);
 
-            QuizBannerRequest1 request = new QuizBannerRequest1(this, 1, ApiEndpoints.BANNER_URL, (Response.Listener<String>) response -> {
+            QuizBannerRequest1 request = new QuizBannerRequest1(this, Request.Method.POST, ApiEndpoints.BANNER_URL, response -> {
                 try {
                     JSONObject object = new JSONObject(response);
                     String message = object.getString("message");
@@ -1002,7 +1001,7 @@ public class FlipCardActivity extends AppCompatActivity {
 
             quizBanner2.setVisibility(View.VISIBLE);
 
-            QuizBannerRequest2 request11 = new QuizBannerRequest2(this, 1, ApiEndpoints.BANNER_URL, (Response.Listener<String>) response -> {
+            QuizBannerRequest2 request2 = new QuizBannerRequest2(this, Request.Method.POST, ApiEndpoints.BANNER_URL, response -> {
                 try {
                     JSONObject object = new JSONObject(response);
                     String message = object.getString("message");
@@ -1093,7 +1092,7 @@ public class FlipCardActivity extends AppCompatActivity {
 
             RequestQueue requestQueue2 = NetworkUtil.newRequestQueue(this);
             requestQueue2.getCache().clear();
-            requestQueue2.add(request11);
+            requestQueue2.add(request2);
 
             DatabaseReference bannerReference = FirebaseDatabase.getInstance().getReference("Hides").child("banner").child("isHidden");
             bannerReference.addListenerForSingleValueEvent(new FlipCardVisibilityListener(this));
@@ -1759,7 +1758,7 @@ public class FlipCardActivity extends AppCompatActivity {
     }
 
     public final void reportBannerClick(String id) {
-        Request<String> req = new StringRequest(1, ApiEndpoints.BANNER_CLICK_URL,
+        Request<String> req = new StringRequest(Request.Method.POST, ApiEndpoints.BANNER_CLICK_URL,
                 response -> {
                 }, error -> {
         }) {
