@@ -405,7 +405,6 @@ class EarnFragment : Fragment() {
         taskLayout.setOnClickListener {
             if (offersDisabled) Toast.makeText(hostActivity, "Offer Not Available", Toast.LENGTH_SHORT).show()
             else {
-                hostActivity.getSharedPreferences("AP", 0)
                 if (lifetimeEarning > 2100) startActivity(Intent(hostActivity, OfferActivity::class.java))
                 else Toast.makeText(hostActivity, "Tasks not available.", Toast.LENGTH_SHORT).show()
             }
